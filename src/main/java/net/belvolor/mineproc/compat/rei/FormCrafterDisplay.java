@@ -1,0 +1,50 @@
+package net.belvolor.mineproc.compat.rei;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import me.shedaniel.rei.api.common.category.CategoryIdentifier;
+import me.shedaniel.rei.api.common.display.basic.BasicDisplay;
+import me.shedaniel.rei.api.common.entry.EntryIngredient;
+import me.shedaniel.rei.api.common.util.EntryIngredients;
+import me.shedaniel.rei.api.common.util.EntryStacks;
+
+import net.belvolor.mineproc.recipe.FormCrafterRecipe;
+import net.minecraft.class_1856;
+import net.minecraft.class_8786;
+
+public class FormCrafterDisplay extends BasicDisplay {
+    public FormCrafterDisplay(List<EntryIngredient> inputs, List<EntryIngredient> outputs) {
+        super(inputs, outputs);
+    }
+
+    /**
+     * The input and output sides both read the same recipe value, and the output is a single entry
+     * stack.
+     */
+    public FormCrafterDisplay(class_8786<FormCrafterRecipe> recipe) {
+        super(getInputList(recipe.comp_1933()), List.of(EntryIngredient.of(EntryStacks.of(recipe.comp_1933().method_8110(null)))));
+    }
+
+    /**
+     * Returns an empty list for a null recipe. Otherwise the recipe must hold at least four
+     * ingredients, or get(3) throws. Any beyond the fourth are not shown.
+     */
+    private static List<EntryIngredient> getInputList(FormCrafterRecipe recipe){
+        if(recipe == null) return Collections.emptyList();
+
+        List<EntryIngredient> list = new ArrayList<>();
+        // Entries are added in ingredient order, so the display slots line up with indices 0 to 3.
+        list.add(EntryIngredients.ofIngredient((class_1856) recipe.method_8117().get(0)));
+        list.add(EntryIngredients.ofIngredient((class_1856) recipe.method_8117().get(1)));
+        list.add(EntryIngredients.ofIngredient((class_1856) recipe.method_8117().get(2)));
+        list.add(EntryIngredients.ofIngredient((class_1856) recipe.method_8117().get(3)));
+        return list;
+    }
+
+    @Override
+    public CategoryIdentifier<?> getCategoryIdentifier() {
+        return FormCrafterCategory.FORM_CRAFTER;
+    }
+}

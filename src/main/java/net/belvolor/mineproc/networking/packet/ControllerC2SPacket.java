@@ -1,0 +1,14 @@
+package net.belvolor.mineproc.networking.packet;
+
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
+import net.minecraft.class_2540;
+import net.minecraft.class_3222;
+import net.minecraft.class_3244;
+import net.minecraft.server.MinecraftServer;
+
+public class ControllerC2SPacket {
+    public static void receive(MinecraftServer server, class_3222 player, class_3244 handler,
+                               class_2540 buf, PacketSender responseSender) {
+        player.method_6047().method_7948().method_10567("mineproc.data",buf.readByte());
+    }
+}
