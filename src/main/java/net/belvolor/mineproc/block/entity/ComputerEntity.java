@@ -136,9 +136,10 @@ public class ComputerEntity extends ModBlockEntity implements ExtendedScreenHand
         EnergyBlockItem.put_energy(energy, get_energy(world, pos));
 
         // state holds HAS from before the update above, so a new HAS value shows here one tick
-        // later. Only 7, all three parts present, re-evaluates energy and processor speed. Any
-        // value other than 7 or 8 turns the computer off.
-        if (state.method_11654(Computer.HAS) == 7) {
+        // later. 7 (all three parts present) and 8 (on) re-evaluate energy and processor speed,
+        // so an empty energy item or a missing processor turns it off. Any other value turns the
+        // computer off.
+        if (state.method_11654(Computer.HAS) >= 7) {
             turn_on = 0 < EnergyBlockItem.check_energy(energy) && 0 < ProcessorItem.get_processor_speed(proc);
             // Each tick spent on costs 1 energy.
             if (turn_on) EnergyBlockItem.get_energy(energy, 1);

@@ -110,10 +110,10 @@ public class GetterEntity extends ModBlockEntity implements ExtendedScreenHandle
 
     public void tick(class_1937 world, class_2338 pos, class_2680 state) {
         // Acts only when armed with a power of 1 to 15. The flag is cleared at once, so each
-        // arming is handled on a single tick.
+        // arming is handled on a single tick. Both properties go into one state, so IS_SIGNAL
+        // stays set until the next tick.
         if (is_signal && 0 < signal_power && signal_power < 16) {
-            world.method_8501(pos, state.method_11657(Getter.IS_SIGNAL, true));
-            world.method_8501(pos, state.method_11657(Getter.SIGNAL_POWER, (int) signal_power));
+            world.method_8501(pos, state.method_11657(Getter.IS_SIGNAL, true).method_11657(Getter.SIGNAL_POWER, (int) signal_power));
             is_signal = false;
         } else {
             // Otherwise IS_SIGNAL is forced false on every tick.

@@ -1,5 +1,6 @@
 package net.belvolor.mineproc.block.entity;
 
+import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
@@ -18,4 +19,7 @@ public abstract class ModBlockEntity extends class_2586 {
     public void method_11007(class_2487 nbt) {
         super.method_11007(nbt);
     }
+
+    // Called each tick by the block's ticker; each entity has its own.
+    public void tick(class_1937 world, class_2338 pos, class_2680 state) {}
 }

@@ -26,11 +26,11 @@ public class Executor {
      */
     public static int execute(int path, int i, ComputerEntity computer, boolean not_stream) {
         byte[]data = computer.fileSystem.more(path);
-        int memory_speed = computer.fileSystem.findObject(path).method_7948().method_10550(Nbts.memory_speed);
         if (data == null || data.length < 4){
             InfoSystem.Message(3,1,"file or data is not to be found");
             return 0;
         }
+        int memory_speed = computer.fileSystem.findObject(path).method_7948().method_10550(Nbts.memory_speed);
         registers = new long[8];
         int step = 0;
         if (i == 0) i = data[2];

@@ -57,10 +57,10 @@ public class FileSystem {
                 return null;
             }
             // Children sit in folder slots 1-16, because slot 0 holds the item carrying the
-            // folder's id. Empty slots are skipped.
+            // folder's id. Empty slots are skipped; each goes in the new level's bits, 24 - depth*4.
             for(int i = 0; i < 16; i++)
                 if(!folder.method_5438(i + 1).method_7960())
-                    res = ArrayUtils.add(res, path + (i << (28 - (path>>28)*4)));
+                    res = ArrayUtils.add(res, path + (i << (24 - (path>>28)*4)));
         }
         return res;
     }

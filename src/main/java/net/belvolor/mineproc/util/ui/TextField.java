@@ -105,10 +105,10 @@ public class TextField extends ElementGUI implements class_4068 {
                 return super.method_25404(keyCode, scanCode, modifiers);}
             case GLFW.GLFW_KEY_ENTER: {
                 if (is_editor){
-                    // The case then falls through to BACKSPACE, which erases the character before
-                    // the cursor, the last one of the inserted separator; with "\r\n" only the
-                    // "\r" remains, the row marker pos_to_int and int_to_pos count.
-                    text = insert(text, System.lineSeparator());
+                    // "\r\n" on every system; the case then falls through to BACKSPACE, which
+                    // erases the "\n" before the cursor, so only the "\r" remains, the row marker
+                    // pos_to_int and int_to_pos count.
+                    text = insert(text, "\r\n");
                     setCursor(selectionStart, class_437.method_25442());
                     // editor mode continues into the backspace handling below
                 } else {

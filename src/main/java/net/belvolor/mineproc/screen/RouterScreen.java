@@ -4,8 +4,10 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.function.Supplier;
 
-import net.belvolor.mineproc.Mineproc;
-import net.belvolor.mineproc.block.entity.ServerEntity;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.belvolor.mineproc.block.entity.RouterEntity;
+import net.belvolor.mineproc.networking.ModMessages;
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -14,16 +16,16 @@ import net.minecraft.class_4185;
 import net.minecraft.class_465;
 import net.minecraft.class_757;
 
-public class ServerScreen extends class_465<ServerScreenHandler> {
+public class RouterScreen extends class_465<RouterScreenHandler> {
     private static final class_2960 TEXTURE =new class_2960("mineproc", "textures/gui/server_gui.png");
     /**
-     * Read from the player's currently open handler when the field initializer runs, before the
-     * constructor body.
+     * The router of the handler the screen is opened with.
      */
-    private final ServerEntity server = ((ServerScreenHandler) Mineproc.Server_player.field_7512).blockEntity;
+    private final RouterEntity server;
 
-    public ServerScreen(ServerScreenHandler handler, class_1661 inventory, class_2561 title) {
+    public RouterScreen(RouterScreenHandler handler, class_1661 inventory, class_2561 title) {
         super(handler, inventory, title);
+        server = handler.blockEntity;
     }
 
     @Override
@@ -32,9 +34,10 @@ public class ServerScreen extends class_465<ServerScreenHandler> {
         field_25268 = 1000;
         field_25270 = 1000;
 
-        // Reload rescans the area around the server and replaces its client list.
+        // Reload sends the int 2, which sets the router's update, so it rescans its area and
+        // replaces its client list on its next tick.
         method_37063(new class_4185(this.field_22789 / 2+50, this.field_22790 / 2+50, 50, 50, class_2561.method_43470("reload"), button -> {
-            server.Update_List();
+            ClientPlayNetworking.send(ModMessages.SEND_TO_SERVER_DATA, PacketByteBufs.create().method_53002(2));
         }, Supplier::get) {});
     }
 
@@ -50,7 +53,7 @@ public class ServerScreen extends class_465<ServerScreenHandler> {
         // One text row per client, 12 pixels apart, starting at the screen centre.
         for (int i = 0; i < server.clients.size(); i++) {
             context.method_25300(this.field_22793,
-                    String.format("ip %d, pos x: %d y: %d z: %d", server.clients.get(i).ip, server.clients.get(i).method_11016().method_10263(), server.clients.get(i).method_11016().method_10264(), server.clients.get(i).method_11016().method_10260()),
+                    String.format("ip %d, pos x: %d y: %d z: %d", server.clients.get(i).networkSystem.getIp(), server.clients.get(i).method_11016().method_10263(), server.clients.get(i).method_11016().method_10264(), server.clients.get(i).method_11016().method_10260()),
                     this.field_22789 / 2, this.field_22790 / 2 + i * 12, 0);
         }
         context.method_25302(TEXTURE, x, y, 0, 0, 256, 256);

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Enchantment (yarn: enchantment/Enchantment).
+package net.minecraft;
+
+public class class_1887 {}
