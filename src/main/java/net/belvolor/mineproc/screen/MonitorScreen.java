@@ -1,6 +1,9 @@
 package net.belvolor.mineproc.screen;
 
+import java.util.HashMap;
+
 import net.belvolor.mineproc.util.programms.MCDOS;
+import net.belvolor.mineproc.util.ui.ElementGUI;
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
 import net.minecraft.class_327;
@@ -23,10 +26,15 @@ public class MonitorScreen extends class_465<MonitorScreenHandler> {
     }
 
     // The desktop saved in the monitor's gui_data comes back; without one a new one is made.
+    // Either way its elements are counted from 0 again, as MCDOS's taskbar expects.
     @Override
     protected void method_25426() {
         super.method_25426();
         publicTextRenderer = field_22793;
+        if (mcdos == null) {
+            ElementGUI.Elements = new HashMap<>();
+            ElementGUI.lastIndex = 0;
+        }
         if (mcdos == null && field_2797.blockEntity.gui_data != null) mcdos = MCDOS.getInstance(field_2797.blockEntity.gui_data);
         if (mcdos == null) mcdos = new MCDOS(0, 0, field_22789, field_22790);
     }
