@@ -31,7 +31,6 @@ public final class class_1856 {
         return item == null || item == class_1802.field_8162 ? DataResult.error(() -> "Unknown item '" + id.getAsString() + "'") : DataResult.success(item);
     }
 
-    public static class_1856 method_8091(class_1935... items) { return new class_1856(Arrays.stream(items).map(class_1935::method_8389).toList()); }
     public class_1799[] method_8105() { return items.stream().map(class_1799::new).toArray(class_1799[]::new); }
 
     public boolean method_8093(class_1799 stack) { return items.isEmpty() ? stack.method_7960() : items.contains(stack.method_7909()) && !stack.method_7960(); }

@@ -7,5 +7,4 @@ public class class_2622 implements class_2596<class_2602> {
     private class_2622(class_2487 nbt) { this.nbt = nbt; }
 
     public static class_2622 method_38585(class_2586 be) { return new class_2622(be.method_16887()); }
-    public class_2487 method_11290() { return nbt; }
 }

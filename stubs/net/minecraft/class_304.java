@@ -7,14 +7,11 @@ import java.util.Map;
 public class class_304 {
     public static final Map<String, class_304> field_1657 = new LinkedHashMap<>();
 
-    private final String field_1660, field_1659;
-    public final int code;
+    private final String field_1660;
     private int field_1661;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         field_1660 = translationKey;
-        this.code = code;
-        field_1659 = category;
         field_1657.put(translationKey, this);
     }
 
@@ -25,8 +22,6 @@ public class class_304 {
     }
 
     public String method_1431() { return field_1660; }
-
-    public String method_1423() { return field_1659; }
 
     // Stand-in only: the player presses the key once (the game counts presses from GLFW).
     public static void press(String translationKey) {

@@ -4,7 +4,6 @@ package net.minecraft;
 import org.joml.Matrix4f;
 
 public class class_327 {
-    public final int field_2000 = 9;
 
     public int method_1727(String text) { return text == null ? 0 : text.length() * 6; }
 

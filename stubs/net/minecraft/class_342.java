@@ -21,7 +21,6 @@ public class class_342 extends class_339 {
         changed();
     }
 
-    public String method_1882() { return field_2092; }
 
     public void method_1863(Consumer<String> listener) { field_2088 = listener; }
 

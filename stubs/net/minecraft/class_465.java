@@ -4,7 +4,7 @@ package net.minecraft;
 public abstract class class_465<T extends class_1703> extends class_437 {
     protected final T field_2797;
     public int field_2776, field_2800, field_2792 = 176, field_2779 = 166;
-    public int field_25267 = 8, field_25268 = 6, field_25269 = 8, field_25270;
+    public int field_25267 = 8, field_25268 = 6, field_25270;
 
     public class_465(T handler, class_1661 inventory, class_2561 title) {
         super(title);

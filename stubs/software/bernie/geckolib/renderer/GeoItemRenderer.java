@@ -13,8 +13,4 @@ public class GeoItemRenderer<T extends class_1792 & GeoAnimatable> extends class
     public GeoItemRenderer(GeoModel<T> model) {
         this.model = model;
     }
-
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
 }

@@ -80,6 +80,25 @@ class ScreensTest {
     }
 
     @Test
+    void screensShowTheValuesTheServerSyncs() {
+        ComputerEntity computer = place(game, ModBlock.Computer, 0, 64, 0);
+        computer.method_5447(4, new class_1799(ModItem.Processor));
+        computer.method_5447(5, new class_1799(ModItem.Video_card));
+        computer.method_5447(6, stack(ModItem.Energy_block, "mineproc.energy", 100, "mineproc.max_energy", 1000));
+        class_437 screen = open(computer);
+        assertTrue(render(screen, 0, 0).texts.contains("off"));
+        game.tick(3);
+        assertTrue(render(screen, 0, 0).texts.contains("on"));
+        screen.method_25419();
+
+        SunPanelEntity panel = place(game, ModBlock.Sun_panel, 3, 64, 0);
+        game.world.method_29959(2000);
+        screen = open(panel);
+        game.tick(3);
+        assertTrue(render(screen, 0, 0).texts.contains("power: 3/1000"));
+    }
+
+    @Test
     void ipIdAndRecipeChoiceSetThroughScreensAreSavedOnTheServer() {
         SenderEntity sender = place(game, ModBlock.Sender, 0, 64, 0);
         type(open(sender), "7");

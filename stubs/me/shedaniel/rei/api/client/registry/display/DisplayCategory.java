@@ -18,8 +18,4 @@ public interface DisplayCategory<T extends Display> {
     Renderer getIcon();
 
     List<Widget> setupDisplay(T display, Rectangle bounds);
-
-    default int getDisplayHeight() {
-        return 66;
-    }
 }
