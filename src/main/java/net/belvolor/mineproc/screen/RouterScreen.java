@@ -19,13 +19,12 @@ import net.minecraft.class_757;
 public class RouterScreen extends class_465<RouterScreenHandler> {
     private static final class_2960 TEXTURE =new class_2960("mineproc", "textures/gui/server_gui.png");
     /**
-     * The router of the handler the screen is opened with.
+     * Read from the screen's handler when the field initializer runs, before the constructor body.
      */
-    private final RouterEntity server;
+    private final RouterEntity server = field_2797.blockEntity;
 
     public RouterScreen(RouterScreenHandler handler, class_1661 inventory, class_2561 title) {
         super(handler, inventory, title);
-        server = handler.blockEntity;
     }
 
     @Override
