@@ -103,6 +103,13 @@ class TerminalTest {
         run("cd .");
         // A missing file prints no step.
         assertEquals(List.of("0"), run("exec 5"));
+        // One level above slot 0 are the computer's own slots.
+        computer.method_5447(3, stack(ModItem.Memory));
+        computer.fileSystem.edit(0x03000000, new byte[]{7});
+        run("cd .");
+        run("cd 3");
+        assertEquals("3>", console.text);
+        assertEquals(List.of("07"), run("read-file"));
 
         computer.fileSystem.copy(FILE_1, FILE_0);
         assertArrayEquals(new byte[]{10, 11}, file(FILE_0));
