@@ -160,6 +160,13 @@ class TerminalTest {
         // Four rounds of four steps (a skipped jump counts too), the first mov and the last three.
         assertEquals(List.of("20"), run("exec 0"));
         assertEquals(5, Executor.registers[0]);
+        // Dividing by zero ends the program where it is.
+        program = Assembler.init("mov r0, 6\ndiv r0, 0\nmov r0, 1", console);
+        run("cd 0");
+        run("write-file " + Utils.byte_to_string(program));
+        run("cd .");
+        assertEquals(List.of("1"), run("exec 0"));
+        assertEquals(6, Executor.registers[0]);
     }
 
     @Test

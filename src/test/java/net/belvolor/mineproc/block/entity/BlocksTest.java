@@ -107,6 +107,18 @@ class BlocksTest {
     }
 
     @Test
+    void updaterNeedsFourMemoriesOfOneSpeed() {
+        UpdaterEntity updater = place(game, ModBlock.Updater, 0, 64, 0);
+        for (int i = 0; i < 3; i++) updater.method_5447(i, stack(ModItem.Memory, "mineproc.memory_speed", 4));
+        updater.method_5447(3, stack(ModItem.Memory, "mineproc.memory_speed", 2));
+        game.tick(80);
+        assertTrue(updater.method_5438(4).method_7960());
+        updater.method_5447(3, new class_1799(ModItem.Flash_drive));
+        game.tick(80);
+        assertTrue(updater.method_5438(4).method_7960());
+    }
+
+    @Test
     void formCrafterCraftsAtProcessorSpeedAndTypePicksTheRecipe() {
         FormCrafterEntity crafter = place(game, ModBlock.Form_crafter, 0, 64, 0);
         class_2338 pos = crafter.method_11016();
@@ -172,6 +184,21 @@ class BlocksTest {
         byte[] got = to.method_5438(7).method_7969().method_10547("mineproc.data");
         assertArrayEquals(new byte[]{9}, NetworkSystem.Packet.getData(got));
         assertFalse(other.method_5438(7).method_7969().method_10545("mineproc.data"));
+    }
+
+    @Test
+    void networkNeedsACardAndGettersTakeOnlyPowersUpTo15() {
+        ComputerEntity from = networked(0, 1);
+        GetterEntity getter = place(game, ModBlock.Getter, 2, 64, 0);
+        getter.to_get = 5;
+        game.tick();
+        from.networkSystem.send(5, new byte[]{16}, from);
+        game.tick();
+        assertFalse(game.world.method_8320(getter.method_11016()).method_11654(Getter.IS_SIGNAL));
+        from.method_5447(7, class_1799.field_8037);
+        from.networkSystem.send(5, new byte[]{3}, from);
+        game.tick();
+        assertFalse(game.world.method_8320(getter.method_11016()).method_11654(Getter.IS_SIGNAL));
     }
 
     @Test
