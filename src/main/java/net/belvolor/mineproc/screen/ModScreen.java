@@ -3,6 +3,7 @@ package net.belvolor.mineproc.screen;
 import java.util.function.IntConsumer;
 
 import net.belvolor.mineproc.networking.ModMessages;
+import net.belvolor.mineproc.util.programms.Utils;
 import net.minecraft.class_1661;
 import net.minecraft.class_1735;
 import net.minecraft.class_2561;
@@ -38,10 +39,7 @@ public class ModScreen<T extends ModScreenHandler<?>> extends class_465<T> {
         class_342 entry = new class_342(field_22793, field_2776 + 30, field_2800 + 45, 116, 16, class_2561.method_43470("entry"));
         entry.method_1852(String.valueOf(value));
         entry.method_1863(text -> {
-            try {
-                set.accept(Integer.parseInt(text));
-            } catch (NumberFormatException ignored) {
-            }
+            if (Utils.is_int(text)) set.accept(Integer.parseInt(text));
         });
         method_37063(entry);
     }
