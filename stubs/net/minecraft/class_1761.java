@@ -16,7 +16,6 @@ public class class_1761 {
         this.entryCollector = entryCollector;
     }
 
-
     public Collection<class_1799> method_47313() {
         if (displayStacks == null) {
             List<class_1799> stacks = new ArrayList<>();

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.*;
 
-
 import org.jetbrains.annotations.Nullable;
 
 public class class_1937 implements class_1922 {

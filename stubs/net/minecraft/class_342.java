@@ -21,7 +21,6 @@ public class class_342 extends class_339 {
         changed();
     }
 
-
     public void method_1863(Consumer<String> listener) { field_2088 = listener; }
 
     private void changed() { if (field_2088 != null) field_2088.accept(field_2092); }

@@ -40,7 +40,6 @@ public abstract class class_437 implements class_364, class_4068 {
 
     public void method_25419() { field_22787.method_1507(null); }
 
-
     protected <T extends class_364 & class_4068> T method_37063(T child) {
         field_22786.add(child);
         return child;
