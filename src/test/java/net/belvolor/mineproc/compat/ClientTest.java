@@ -22,6 +22,7 @@ import net.belvolor.mineproc.screen.FormCrafterScreen;
 import net.fabricmc.loader.Launcher;
 import net.minecraft.class_1799;
 import net.minecraft.class_2586;
+import net.minecraft.class_310;
 import net.minecraft.class_5616;
 import net.minecraft.class_827;
 import net.minecraft.server.MinecraftServer;
@@ -70,8 +71,13 @@ class ClientTest {
         assertEquals(ModItem.Memory, ((class_1799) display.getOutputEntries().get(0).get(0).getValue()).method_7909());
         assertEquals(5, new FormCrafterCategory().setupDisplay((net.belvolor.mineproc.compat.rei.FormCrafterDisplay) display,
                 new me.shedaniel.math.Rectangle(0, 0, 150, 60)).stream().filter(w -> w instanceof me.shedaniel.rei.api.client.gui.widgets.Slot).count());
-        ScreenRegistry.ClickArea<?> area = ScreenRegistry.getInstance().getClickAreas().get(0);
-        assertEquals(FormCrafterScreen.class, area.screenClass());
+        // A click on the arrow the open screen draws opens the category.
+        FormCrafterEntity crafter = place(game, ModBlock.Form_crafter, 0, 64, 0);
+        game.use(crafter.method_11016());
+        FormCrafterScreen screen = (FormCrafterScreen) class_310.method_1551().field_1755;
+        ScreenRegistry screens = ScreenRegistry.getInstance();
+        assertEquals(List.of(FormCrafterCategory.FORM_CRAFTER), screens.categoriesAt(screen, screen.field_2776 + 85, screen.field_2800 + 45));
+        assertEquals(List.of(), screens.categoriesAt(screen, 75, 30));
     }
 
     @Test

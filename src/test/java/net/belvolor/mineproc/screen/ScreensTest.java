@@ -5,6 +5,7 @@ import static net.belvolor.mineproc.Games.stack;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Map;
+import java.util.TreeMap;
 
 import net.belvolor.mineproc.block.ModBlock;
 import net.belvolor.mineproc.block.entity.*;
@@ -145,14 +146,28 @@ class ScreensTest {
         // The first taskbar button opens a window.
         screen.method_25402(20, 255, 0);
         assertEquals(1, ElementGUI.Elements.values().stream().filter(e -> e instanceof Window).count());
-        int elements = ElementGUI.Elements.size();
         assertFalse(render(screen, 0, 0).fills.isEmpty());
+        // Three more, each closed by its close button, take the indexes past 15; the second
+        // taskbar button opens a window with a console.
+        for (int i = 0; i < 3; i++) {
+            screen.method_25402(20, 255, 0);
+            screen.method_25402(195, 5, 0);
+        }
+        screen.method_25402(65, 255, 0);
+        Map<Integer, String> desktop = desktop();
         screen.method_25404(GLFW.GLFW_KEY_ESCAPE, 0, 0);
         assertNull(client.field_1755);
         assertNotNull(monitor.gui_data);
         MonitorScreen again = (MonitorScreen) open(monitor);
         assertNotSame(screen.mcdos, again.mcdos);
-        assertEquals(elements, ElementGUI.Elements.size());
-        assertEquals(1, ElementGUI.Elements.values().stream().filter(e -> e instanceof Window).count());
+        assertEquals(desktop, desktop());
+        assertEquals(2, ElementGUI.Elements.values().stream().filter(e -> e instanceof Window).count());
+    }
+
+    // Each element by index: its parent, its type and what it saves.
+    Map<Integer, String> desktop() {
+        Map<Integer, String> desktop = new TreeMap<>();
+        ElementGUI.Elements.forEach((index, element) -> desktop.put(index, element + " " + element.getNbt()));
+        return desktop;
     }
 }

@@ -4,6 +4,8 @@ import static net.belvolor.mineproc.Games.place;
 import static net.belvolor.mineproc.Games.stack;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import net.belvolor.mineproc.block.ModBlock;
@@ -22,6 +24,7 @@ import net.belvolor.mineproc.util.ui.Window;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
@@ -130,8 +133,11 @@ class TerminalTest {
         type("add.1 [n], 3");
         screen.method_25404(GLFW.GLFW_KEY_ENTER, 0, 0);
         type("n: db 4");
-        // The close button lies over the editor, where asm puts it; it is pressed where it is.
-        ((Window) editor.parent).close.method_25402(20, 20, 0);
+        // The close button is drawn at the top right of the window at (10, 10), 100 wide.
+        class_332 context = new class_332();
+        screen.method_25394(context, 0, 0, 0);
+        assertTrue(context.fills.stream().anyMatch(f -> Arrays.equals(f, new int[]{100, 10, 110, 20, 0xFF0000FF})));
+        screen.method_25402(105, 15, 0);
         assertNull(ElementGUI.Elements.get(editor.index), "the window is closed");
         assertEquals(List.of("000004087808080304"), run("read-file"));
         run("cd .");
@@ -146,7 +152,7 @@ class TerminalTest {
         run("cd 0");
         run("asm");
         type("jump r8");
-        ((Window) ElementGUI.Elements.get(ElementGUI.lastIndex - 5)).close.method_25402(20, 20, 0);
+        screen.method_25402(105, 15, 0);
         assertEquals("line 1: cannot read \"jump r8\"", console.old_text.get(console.old_text.size() - 1));
     }
 
@@ -167,6 +173,23 @@ class TerminalTest {
         run("cd .");
         assertEquals(List.of("1"), run("exec 0"));
         assertEquals(6, Executor.registers[0]);
+    }
+
+    @Test
+    void aProgramThatExecsAnotherGoesOnWithItsOwnRegisters() {
+        desktop();
+        run("cd 0");
+        run("write-file " + Utils.byte_to_string(Assembler.init("add.1 [n], 3\nn: db 4", console)));
+        run("cd .");
+        // r0 0 is int 14's exec of file 0 from the top folder.
+        byte[] program = Assembler.init("mov r0, 0\nmov r3, 5\nint 14\nmov [m], r3\nm: db 0", console);
+        run("cd 1");
+        run("write-file " + Utils.byte_to_string(program));
+        run("cd .");
+        // Without its registers back, the caller runs its int again and again.
+        assertEquals(List.of("4"), assertTimeoutPreemptively(Duration.ofSeconds(10), () -> run("exec 1")));
+        assertEquals(7, file(FILE_0)[8]);
+        assertEquals(5, file(FILE_1)[program.length - 1]);
     }
 
     @Test

@@ -39,8 +39,8 @@ public class SenderEntity extends ModBlockEntity
     public int ip_to_send = 0;
     public List<ComputerEntity> entities = new ArrayList<>();
     /**
-     * Set when a lookup finds no matching computer. It is not saved, so a reloaded block starts
-     * with false.
+     * Set when a lookup finds no matching computer, until ip_to_send changes. It is not saved, so
+     * a reloaded block starts with false.
      */
     public boolean is_empty;
 
@@ -95,6 +95,11 @@ public class SenderEntity extends ModBlockEntity
         super.method_11014(nbt);
         if (nbt != null){
             class_1262.method_5429(nbt, inventory);
+            // a new ip makes the next powered tick look the computers up again
+            if (this.ip_to_send != nbt.method_10550("mineproc.ip")) {
+                this.entities = new ArrayList<>();
+                this.is_empty = false;
+            }
             this.ip_to_send = nbt.method_10550("mineproc.ip");
         }
     }
@@ -126,7 +131,7 @@ public class SenderEntity extends ModBlockEntity
 
     private void Get_comp_ents(class_1937 world, class_2338 pos){
         // Looks up computers only while the list is empty and no earlier lookup came back empty;
-        // once filled, the list is reused as is.
+        // once filled, the list is reused until ip_to_send changes.
         if (entities.size() == 0 && !this.is_empty){
             Update_List();
             this.is_empty = entities.size() == 0;

@@ -31,9 +31,9 @@ public class MineprocREIClientPlugin implements REIClientPlugin {
 
     @Override
     public void registerScreens(ScreenRegistry registry) {
-        // Clicking the 20x30 area whose corner is at (75,30) on FormCrafterScreen opens this
-        // category. Keep it in line with the screen's arrow.
-        registry.registerClickArea(screen -> new Rectangle(75,30,20,30), FormCrafterScreen.class,FormCrafterCategory.FORM_CRAFTER);
+        // Clicking the 20x30 area whose corner is at (75,30) of FormCrafterScreen's panel opens
+        // this category. Keep it in line with the screen's arrow.
+        registry.registerContainerClickArea(new Rectangle(75,30,20,30), FormCrafterScreen.class,FormCrafterCategory.FORM_CRAFTER);
 
     }
 }

@@ -1,6 +1,7 @@
 package net.belvolor.mineproc.util.programms;
 
 import java.util.HashMap;
+import java.util.TreeMap;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
@@ -70,13 +71,14 @@ public class MCDOS extends ElementGUI implements class_4068 {
         return mcdos;
     }
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        // Key code 256 saves every element as parallel index and NBT lists, clears the registry so
-        // indexes restart at zero, stores the result on the block entity and sends it to the
-        // server.
+        // Key code 256 saves every element as parallel index and NBT lists, in index order so a
+        // parent comes before its children and a window before its three buttons, clears the
+        // registry so indexes restart at zero, stores the result on the block entity and sends it
+        // to the server.
         if (keyCode == 256) {
             class_2499 elements = new class_2499();
             int[] indexes = new int[0];
-            for (ElementGUI element : Elements.values()){
+            for (ElementGUI element : new TreeMap<>(Elements).values()){
                 indexes = ArrayUtils.add(indexes, element.index);
                 elements.add(element.getNbt());
             }

@@ -52,13 +52,15 @@ public class OperationSystem {
     }
 
     private int run(int path, boolean not_stream) {
-        // a program may exec another, so the one before is put back after
+        // a program may exec another, so the one before is put back after, with its registers
         OperationSystem last = running.get();
+        long[] registers = Executor.registers;
         running.set(this);
         try {
             return Executor.execute(path, 0, computer, not_stream);
         } finally {
             running.set(last);
+            if (last != null) Executor.registers = registers;
         }
     }
 

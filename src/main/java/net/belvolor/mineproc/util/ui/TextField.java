@@ -550,7 +550,7 @@ public class TextField extends ElementGUI implements class_4068 {
                 OperationSystem.Interrupt.gui_data_to_packet(true, textField,
                         OperationSystem.Interrupt.CreateGui(0, 0, 10, 10, 100, 100),
                         OperationSystem.Interrupt.CreateGui(2, -4, 10, 10, 250, 250, (byte) 1),
-                        OperationSystem.Interrupt.EditGui(1, -4, 10, 10, 250, 250,
+                        OperationSystem.Interrupt.EditGui(1, -4, 90, 0, 10, 10,
                                 Button.interrupts_as_func(new byte[][]{
                                         OperationSystem.Interrupt.gui_data_to_packet(
                                                 false,

@@ -21,8 +21,11 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
+import net.minecraft.class_310;
+import net.minecraft.class_437;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 class BlocksTest {
     MinecraftServer game = MinecraftServer.start();
@@ -162,16 +165,28 @@ class BlocksTest {
         return computer;
     }
 
+    // Types the ip into the sender's screen in place of the one it shows.
+    void target(SenderEntity sender, String ip) {
+        game.use(sender.method_11016());
+        class_437 screen = class_310.method_1551().field_1755;
+        screen.method_25404(GLFW.GLFW_KEY_BACKSPACE, 0, 0);
+        for (char c : ip.toCharArray()) screen.method_25400(c, 0);
+        screen.method_25419();
+    }
+
     @Test
     void getterPulsesTheByteItGetsAndSenderSendsThePowerBesideIt() {
         ComputerEntity from = networked(0, 1);
         SenderEntity sender = place(game, ModBlock.Sender, 3, 64, 0);
-        sender.ip_to_send = 7;
         GetterEntity getter = place(game, ModBlock.Getter, 2, 64, 0);
         getter.to_get = 5;
         ComputerEntity to = networked(5, 7);
         ComputerEntity other = networked(6, 8);
         game.tick();
+        // A pulse while the sender's ip matches no computer.
+        from.networkSystem.send(5, new byte[]{2}, from);
+        game.tick(2);
+        target(sender, "7");
 
         from.networkSystem.send(5, new byte[]{9}, from);
         game.tick();
@@ -184,6 +199,12 @@ class BlocksTest {
         byte[] got = to.method_5438(7).method_7969().method_10547("mineproc.data");
         assertArrayEquals(new byte[]{9}, NetworkSystem.Packet.getData(got));
         assertFalse(other.method_5438(7).method_7969().method_10545("mineproc.data"));
+
+        target(sender, "8");
+        from.networkSystem.send(5, new byte[]{4}, from);
+        game.tick(2);
+        assertArrayEquals(new byte[]{4}, NetworkSystem.Packet.getData(other.method_5438(7).method_7969().method_10547("mineproc.data")));
+        assertArrayEquals(new byte[]{9}, NetworkSystem.Packet.getData(to.method_5438(7).method_7969().method_10547("mineproc.data")));
     }
 
     @Test
