@@ -34,6 +34,9 @@ public class MinecraftServer {
 
     public static MinecraftServer current() { return current; }
 
+    // Runs a task on the server thread; a run has one thread, so the task runs at once.
+    public void execute(Runnable task) { task.run(); }
+
     public void tick() {
         world.tick();
         player.method_31548().method_7381();

@@ -21,7 +21,8 @@ class StartTest {
         }
         String text = printed.toString();
         assertTrue(text.contains("mineproc:form_crafter"));
-        assertTrue(text.contains("recipes: 2"));
+        // the two that ship and the test data's one
+        assertTrue(text.contains("recipes: 3"));
         assertTrue(text.contains("key bindings: 4"));
         assertTrue(text.contains("block entity renderers: 2"));
         assertTrue(text.contains("REI categories: 1"));

@@ -21,8 +21,9 @@ public class ControllerItem extends class_1792 {
      */
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
-        // A value of -1 marks "nothing pending". Any other value is sent once and then cleared.
-        byte val = stack.method_7948().method_10571("mineproc.data");
+        // A value of -1, or no value, marks "nothing pending". Any other value is sent once and
+        // then cleared.
+        byte val = stack.method_7948().method_10545("mineproc.data") ? stack.method_7948().method_10571("mineproc.data") : -1;
         if(val != -1) {
             // Scans every block position in a box grown by 20 around the holder, so the work grows
             // with the cube of that reach.

@@ -25,9 +25,9 @@ public class EnergyBlockItem extends class_1792 {
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
 
-        // A stack with no NBT is seeded here with 0 energy and a 1000 cap, so a fresh stack shows
-        // "0/1000". Other methods do not seed.
-        if(!stack.method_7985()){
+        // A stack with no cap is seeded here with 0 energy and a 1000 cap, so a fresh stack shows
+        // "0/1000", even after other methods wrote its energy. Other methods do not seed.
+        if(!stack.method_7948().method_10545("mineproc.max_energy")){
             class_2487 nbt = stack.method_7948();
             nbt.method_10569("mineproc.energy", 0);
             nbt.method_10569("mineproc.max_energy", 1000);

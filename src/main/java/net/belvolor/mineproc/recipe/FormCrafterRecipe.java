@@ -35,7 +35,8 @@ public class FormCrafterRecipe implements class_1860<class_1277> {
             return false;
         }
 
-        for (int i = 0; i < 4; i++) {
+        // Slots 0 to 3 are the inputs; a recipe with fewer ingredients leaves the rest unchecked.
+        for (int i = 0; i < 4 && i < recipeItems.size(); i++) {
             if(!recipeItems.get(i).method_8093(inventory.method_5438(i))) {
                 return false;
             }
@@ -114,7 +115,7 @@ public class FormCrafterRecipe implements class_1860<class_1277> {
                 inputs.set(i, class_1856.method_8086(buf));
             }
             class_1799 output = buf.method_10819();
-            return new FormCrafterRecipe(inputs,1024,output);
+            return new FormCrafterRecipe(inputs,buf.readInt(),output);
         }
 
         @Override
@@ -125,6 +126,7 @@ public class FormCrafterRecipe implements class_1860<class_1277> {
                 ing.method_8088(buf);
             }
             buf.method_10793(recipe.method_8110(null));
+            buf.method_53002(recipe.getProgress());
         }
     }
 }

@@ -48,6 +48,7 @@ public class RouterScreen extends class_465<RouterScreenHandler> {
         // Centres the 256x256 background, e.g. width 480 gives x = 112.
         int x = (field_22789 - 256) / 2;
         int y = (field_22790 - 256) / 2;
+        context.method_25302(TEXTURE, x, y, 0, 0, 256, 256);
 
         // One text row per client, 12 pixels apart, starting at the screen centre.
         for (int i = 0; i < server.clients.size(); i++) {
@@ -55,6 +56,5 @@ public class RouterScreen extends class_465<RouterScreenHandler> {
                     String.format("ip %d, pos x: %d y: %d z: %d", server.clients.get(i).networkSystem.getIp(), server.clients.get(i).method_11016().method_10263(), server.clients.get(i).method_11016().method_10264(), server.clients.get(i).method_11016().method_10260()),
                     this.field_22789 / 2, this.field_22790 / 2 + i * 12, 0);
         }
-        context.method_25302(TEXTURE, x, y, 0, 0, 256, 256);
     }
 }

@@ -65,7 +65,7 @@ class ClientTest {
         assertEquals(ModBlock.Form_crafter.method_8389(),
                 ((class_1799) category.getWorkstations().get(0).get(0).getValue()).method_7909());
         List<Display> displays = DisplayRegistry.getInstance().getAll().get(FormCrafterCategory.FORM_CRAFTER);
-        assertEquals(2, displays.size());
+        assertEquals(3, displays.size());
         BasicDisplay display = (BasicDisplay) displays.get(1);
         assertEquals(4, display.getInputEntries().size());
         assertEquals(ModItem.Memory, ((class_1799) display.getOutputEntries().get(0).get(0).getValue()).method_7909());

@@ -114,9 +114,15 @@ class ScreensTest {
 
         FormCrafterEntity crafter = place(game, ModBlock.Form_crafter, 9, 64, 0);
         for (int i = 0; i < 4; i++) crafter.method_5447(i, new class_1799(i == 1 || i == 2 ? class_1802.field_8725 : class_1802.field_8620));
+        // Another crafter's inputs leave the names this crafter's screen shows.
+        FormCrafterEntity other = place(game, ModBlock.Form_crafter, 12, 64, 0);
+        other.method_5447(0, new class_1799(class_1802.field_8725));
+        other.method_5447(1, new class_1799(class_1802.field_8725));
         game.tick();
         class_437 screen = open(crafter);
-        assertTrue(render(screen, 0, 0).texts.contains("item.mineproc.memory"));
+        class_332 context = render(screen, 0, 0);
+        assertTrue(context.texts.contains("item.mineproc.memory"));
+        assertFalse(context.texts.contains("item.mineproc.processor"));
         // The second button is the second recipe of the two these inputs match.
         screen.method_25402(100, 80, 0);
         assertEquals(1, crafter.type);

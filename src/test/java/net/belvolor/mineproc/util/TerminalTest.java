@@ -119,6 +119,10 @@ class TerminalTest {
         computer.fileSystem.edit(FILE_0, new byte[]{1});
         computer.fileSystem.move(FILE_0, FILE_1);
         assertArrayEquals(new byte[]{1}, file(FILE_1));
+        // Moving a file onto itself or onto a folder keeps it.
+        computer.fileSystem.move(FILE_1, FILE_1);
+        computer.fileSystem.move(FILE_1, 0);
+        assertArrayEquals(new byte[]{1}, file(FILE_1));
         assertEquals(256, file(FILE_0).length);
         assertEquals(0, file(FILE_0)[0]);
     }
@@ -173,6 +177,13 @@ class TerminalTest {
         run("cd .");
         assertEquals(List.of("1"), run("exec 0"));
         assertEquals(6, Executor.registers[0]);
+        // tick 4 waits four ticks of 50 ms before the program goes on.
+        run("cd 0");
+        run("write-file " + Utils.byte_to_string(Assembler.init("tick 4\nmov r0, 1", console)));
+        run("cd .");
+        long start = System.nanoTime();
+        assertEquals(List.of("2"), run("exec 0"));
+        assertTrue(System.nanoTime() - start >= 200_000_000L);
     }
 
     @Test

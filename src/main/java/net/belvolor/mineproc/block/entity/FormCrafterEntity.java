@@ -219,13 +219,14 @@ public class FormCrafterEntity extends ModBlockEntity implements ExtendedScreenH
         // Example: type 5 with 3 matches becomes 2. A type below the count is left unchanged.
         if (recipes.size() <= type) { type %= recipes.size(); }
 
-        // Static field shared by every crafter, rewritten on each lookup with the names in
-        // match-list order.
-        FormCrafterScreenHandler.OutputNames = new String[recipes.size()];
+        // Static map shared by every crafter; each lookup rewrites this crafter's entry with the
+        // names in match-list order.
+        String[] names = new String[recipes.size()];
         for (int i = 0; i < recipes.size(); i++) {
-            FormCrafterScreenHandler.OutputNames[i] =
+            names[i] =
                     recipes.get(i).comp_1933().method_8110(null).method_7909().method_7848().getString();
         }
+        FormCrafterScreenHandler.OutputNames.put(field_11867, names);
 
         // The list order decides which recipe a given type index selects.
         return recipes.get(type).comp_1933();

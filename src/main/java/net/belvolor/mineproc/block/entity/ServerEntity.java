@@ -88,10 +88,11 @@ public class ServerEntity extends class_2586 implements ExtendedScreenHandlerFac
         // Client positions are stored as packed offsets relative to this server
         int[] coords = new int[0];
         for (ComputerEntity computer : clients) {
-            // Each client is packed as dx + dy*50 + dz*2500 relative to the server, e.g. offset
-            // (1, 2, 0) gives 1 + 100 = 101.
-            coords = ArrayUtils.add(coords, computer.method_11016().method_10263() - this.field_11867.method_10263() + (computer.method_11016().method_10264() - this.field_11867.method_10264()) * 50
-                    + (computer.method_11016().method_10260() - this.field_11867.method_10260()) * 2500);
+            // Each client is packed as (dx+50) + (dy+50)*101 + (dz+50)*10201 relative to the server,
+            // one digit in base 101 per axis for the scanned offsets -50 to 50, e.g. offset (1, 2, 0)
+            // gives 51 + 5252 + 510050 = 515353.
+            coords = ArrayUtils.add(coords, computer.method_11016().method_10263() - this.field_11867.method_10263() + 50 + (computer.method_11016().method_10264() - this.field_11867.method_10264() + 50) * 101
+                    + (computer.method_11016().method_10260() - this.field_11867.method_10260() + 50) * 10201);
         }
 
         nbt.method_10539("mineproc.clients", coords);
@@ -102,11 +103,14 @@ public class ServerEntity extends class_2586 implements ExtendedScreenHandlerFac
         super.method_11014(nbt);
         class_1262.method_5429(nbt, inventory);
 
+        // Without a world the positions cannot be resolved, so the stored list is skipped and the
+        // next tick rescans.
+        if (this.field_11863 == null) return;
         // Only positions that currently hold a computer block entity are re-added; anything else
         // is dropped.
         int[] coords = (nbt.method_10561("mineproc.clients"));
         for (int i : coords) {
-            class_2586 block = this.field_11863.method_8321(this.field_11867.method_10069(i, i / 50, i / 2500));
+            class_2586 block = this.field_11863.method_8321(this.field_11867.method_10069(i % 101 - 50, i / 101 % 101 - 50, i / 10201 - 50));
             if (block != null) {
                 if (ModBlockEntities.COMPUTER_ENTITY_BLOCK_ENTITY_TYPE.equals(block.method_11017())) {
                     clients.add((ComputerEntity) block);
@@ -166,9 +170,9 @@ public class ServerEntity extends class_2586 implements ExtendedScreenHandlerFac
             }
             if (!entity.is_sended) {
                 for (ComputerEntity entity1 : clients) {
-                    // Every client whose ip matches receives the message; if none matches,
-                    // is_sended stays false and delivery is retried next tick.
-                    if (entity1.ip == entity.ip_send) {
+                    // Every client whose ip matches and that holds an item in slot 7 receives the
+                    // message; if none does, is_sended stays false and delivery is retried next tick.
+                    if (entity1.ip == entity.ip_send && !entity1.method_5438(7).method_7960()) {
                         // Payload is always exactly 64 bytes: short data is zero-padded, long data
                         // is truncated.
                         if (entity.sended_data.length < 64) {

@@ -90,6 +90,7 @@ public class SunPanelEntity extends ModBlockEntity
         this.inventory = class_2371.method_10213(this.method_5439(), class_1799.field_8037);
         if (null != nbt) {
             class_1262.method_5429(nbt, inventory);
+            power = nbt.method_10550("mineproc.power");
         }
     }
 
@@ -98,6 +99,7 @@ public class SunPanelEntity extends ModBlockEntity
         super.method_11007(nbt);
         if (null != nbt) {
             class_1262.method_5426(nbt, inventory);
+            nbt.method_10569("mineproc.power", power);
         }
     }
 
@@ -122,14 +124,14 @@ public class SunPanelEntity extends ModBlockEntity
     }
 
     private void AddPower(int energy, int max_energy, class_1799 stack){
-        if (this.power > 0) {
+        if (this.power > 4) {
             // Amount transferred this tick, capped so the item never exceeds its maximum
             int i = (energy + 4 < max_energy ? 5 : max_energy - energy);
             // With energy 997 and max 1000, 997 + 4 is not below 1000, so i is 3 and the item ends
             // at exactly 1000. From 990 it takes 5.
             stack.method_7948().method_10569("mineproc.energy", energy + i);
             this.power = this.power - i;
-        } else {
+        } else if (this.power > 0) {
             stack.method_7948().method_10569("mineproc.energy", energy + 1);
             this.power--;
         }

@@ -172,9 +172,8 @@ public class UpdaterEntity extends ModBlockEntity
         class_1799 result = new class_1799(this.method_5438(0).method_7909(), this.method_5438(4).method_7947() + 1);
         // Copies slot 0's tag into a new compound so the input stack's own tag stays untouched.
         class_2487 nbt = this.method_5438(0).method_7985() ? new class_2487().method_10543(this.method_5438(0).method_7969()) : new class_2487();
-        // Speed 4 becomes 8, and an untagged input gives 2. A tag without the key reads as 0 and
-        // stays 0.
-        nbt.method_10569("mineproc.memory_speed",  this.method_5438(0).method_7985() ? (nbt.method_10550("mineproc.memory_speed")) * 2: 2);
+        // Speed 4 becomes 8, and an untagged input, or a tag without the key, gives 2.
+        nbt.method_10569("mineproc.memory_speed",  nbt.method_10545("mineproc.memory_speed") ? (nbt.method_10550("mineproc.memory_speed")) * 2: 2);
         result.method_7980(nbt);
         this.method_5447(4, result);
         this.method_5434(0, 1);
@@ -191,12 +190,12 @@ public class UpdaterEntity extends ModBlockEntity
                 return false;
             }
             // A tagged slot 0 needs every other input tagged with the same speed; an untagged slot
-            // 0 accepts tagged inputs.
+            // 0 needs untagged inputs.
             if (this.method_5438(0).method_7985() && this.method_5438(i).method_7985() &&
                     this.method_5438(0).method_7969().method_10550("mineproc.memory_speed") != j.method_7969().method_10550("mineproc.memory_speed")) {
                 return false;
             }
-            if (this.method_5438(0).method_7985() && !this.method_5438(i).method_7985()) {
+            if (this.method_5438(0).method_7985() != this.method_5438(i).method_7985()) {
                 return false;
             }
         }

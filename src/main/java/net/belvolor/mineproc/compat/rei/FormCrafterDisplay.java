@@ -28,18 +28,16 @@ public class FormCrafterDisplay extends BasicDisplay {
     }
 
     /**
-     * Returns an empty list for a null recipe. Otherwise the recipe must hold at least four
-     * ingredients, or get(3) throws. Any beyond the fourth are not shown.
+     * Returns an empty list for a null recipe. Otherwise up to four ingredients are shown; any
+     * beyond the fourth are not.
      */
     private static List<EntryIngredient> getInputList(FormCrafterRecipe recipe){
         if(recipe == null) return Collections.emptyList();
 
         List<EntryIngredient> list = new ArrayList<>();
         // Entries are added in ingredient order, so the display slots line up with indices 0 to 3.
-        list.add(EntryIngredients.ofIngredient((class_1856) recipe.method_8117().get(0)));
-        list.add(EntryIngredients.ofIngredient((class_1856) recipe.method_8117().get(1)));
-        list.add(EntryIngredients.ofIngredient((class_1856) recipe.method_8117().get(2)));
-        list.add(EntryIngredients.ofIngredient((class_1856) recipe.method_8117().get(3)));
+        for (int i = 0; i < 4 && i < recipe.method_8117().size(); i++)
+            list.add(EntryIngredients.ofIngredient((class_1856) recipe.method_8117().get(i)));
         return list;
     }
 

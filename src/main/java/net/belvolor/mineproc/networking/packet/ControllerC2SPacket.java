@@ -9,6 +9,7 @@ import net.minecraft.server.MinecraftServer;
 public class ControllerC2SPacket {
     public static void receive(MinecraftServer server, class_3222 player, class_3244 handler,
                                class_2540 buf, PacketSender responseSender) {
-        player.method_6047().method_7948().method_10567("mineproc.data",buf.readByte());
+        byte data = buf.readByte();
+        server.execute(() -> player.method_6047().method_7948().method_10567("mineproc.data", data));
     }
 }

@@ -30,7 +30,8 @@ public class Executor {
             InfoSystem.Message(3,1,"file or data is not to be found");
             return 0;
         }
-        int memory_speed = computer.fileSystem.findObject(path).method_7948().method_10550(Nbts.memory_speed);
+        // A memory without a speed runs at speed 1, as the updater counts it.
+        int memory_speed = Math.max(1, computer.fileSystem.findObject(path).method_7948().method_10550(Nbts.memory_speed));
         registers = new long[8];
         int step = 0;
         if (i == 0) i = data[2];
@@ -186,12 +187,13 @@ public class Executor {
     public static void interrupt(byte value, byte[] data){
         OperationSystem.Interrupt.interrupt(null, ArrayUtils.addAll(ArrayUtils.insert(0, Longs.toByteArray(registers[0]), value), ArrayUtils.subarray(data, (int) registers[1], (int) (registers[1]+registers[2]))));
     }
+    // Waits delay ticks of 50 ms on the thread that runs the program.
     public static void tick(long delay){
-        new Thread(() -> {try {
+        try {
             Thread.sleep(50 * delay);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
-        }}).start();
+        }
     }
     public static long struct(int data){
         return registers[data];

@@ -32,8 +32,8 @@ public class Programms {
     }
 
     public static String get_programm_name(class_1799 stack) {
-        // getOrCreateNbt attaches an empty tag to stacks that had none.
-        if (stack.method_7948().method_10545("mineproc.programm")) {
+        // getNbt leaves stacks that had no tag untouched.
+        if (stack.method_7985() && stack.method_7969().method_10545("mineproc.programm")) {
             int index = stack.method_7948().method_10550("mineproc.programm");
             for (Programm programm :
                     programms) {
@@ -49,7 +49,7 @@ public class Programms {
     public static boolean is_have_programm(ComputerEntity computer, int programm_index) {
         // Only the first four slots are checked for programs.
         for (int i = 0; i < 4; i++) {
-            if (computer.method_5438(i).method_7948().method_10545("mineproc.programm")) {
+            if (computer.method_5438(i).method_7985() && computer.method_5438(i).method_7969().method_10545("mineproc.programm")) {
                 int index2 = computer.method_5438(i).method_7948().method_10550("mineproc.programm");
                 if (index2 == programm_index) {
                     return true;
@@ -65,7 +65,7 @@ public class Programms {
     public static List<Programm> find_all(ComputerEntity computer) {
         List<Programm> result = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            if (computer.method_5438(i).method_7948().method_10545("mineproc.programm")) {
+            if (computer.method_5438(i).method_7985() && computer.method_5438(i).method_7969().method_10545("mineproc.programm")) {
                 int index = computer.method_5438(i).method_7948().method_10550("mineproc.programm");
                 for (Programm programm : programms) {
                     if (programm.id == index) {

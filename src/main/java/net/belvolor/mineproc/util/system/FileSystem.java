@@ -39,7 +39,9 @@ public class FileSystem {
             NbtMemory.write_data(object2, object1.method_7948().method_10547("mineproc.data"));
     }
     public void move(int path1, int path2){
-        // Copy must run first, because delete resets the source data.
+        // Copy must run first, because delete resets the source data; with no file to copy to, or
+        // the source itself, the source is kept.
+        if (more(path2) == null || findObject(path1) == findObject(path2)) return;
         copy(path1, path2);
         delete(path1);
     }

@@ -57,6 +57,11 @@ class BlocksTest {
         assertEquals(0, energy(computer));
         game.tick();
         assertFalse(computer.turn_on);
+        // A fresh energy block that the computer has already read still gets its cap.
+        class_1799 fresh = new class_1799(ModItem.Energy_block);
+        computer.method_5447(6, fresh);
+        game.tick();
+        assertTrue(fresh.method_7950(game.player, class_1836.field_41070).stream().anyMatch(line -> line.getString().equals("0/1000")));
     }
 
     @Test
@@ -96,6 +101,11 @@ class BlocksTest {
         energy.method_7948().method_10569("mineproc.energy", 500);
         assertTrue(ModItem.Energy_block.method_31567(energy));
         assertEquals(7, ModItem.Energy_block.method_31569(energy));
+        // By night the panel spends the 6 it has left and then charges nothing.
+        game.world.method_29959(15000);
+        game.tick(5);
+        assertEquals(0, panel.propertyDelegate.method_17390(0));
+        assertEquals(506, EnergyBlockItem.check_energy(energy));
     }
 
     @Test
@@ -117,6 +127,11 @@ class BlocksTest {
         game.tick(80);
         assertTrue(updater.method_5438(4).method_7960());
         updater.method_5447(3, new class_1799(ModItem.Flash_drive));
+        game.tick(80);
+        assertTrue(updater.method_5438(4).method_7960());
+        // An untagged memory does not take tagged ones.
+        updater.method_5447(0, new class_1799(ModItem.Memory));
+        updater.method_5447(3, stack(ModItem.Memory, "mineproc.memory_speed", 4));
         game.tick(80);
         assertTrue(updater.method_5438(4).method_7960());
     }
@@ -143,6 +158,12 @@ class BlocksTest {
         game.tick(16);
         assertTrue(crafter.method_5438(4).method_31574(ModItem.Memory));
         assertTrue(crafter.method_5438(0).method_7960());
+        // The test data's processor recipe takes only two ingredients: redstone in slots 0 and 1.
+        crafter.method_5447(0, new class_1799(class_1802.field_8725));
+        crafter.method_5447(1, new class_1799(class_1802.field_8725));
+        crafter.method_5447(4, class_1799.field_8037);
+        game.tick(16);
+        assertTrue(crafter.method_5438(4).method_31574(ModItem.Processor));
     }
 
     @Test
@@ -262,6 +283,8 @@ class BlocksTest {
         MonitorEntity monitor = place(game, ModBlock.Monitor, 4, 64, 0);
         monitor.gui_data = new class_2487();
         monitor.gui_data.method_10569("x", 1);
+        SunPanelEntity panel = place(game, ModBlock.Sun_panel, 5, 64, 0);
+        panel.propertyDelegate.method_17391(0, 40);
         game.tick();
 
         FormCrafterEntity crafter2 = place(game, ModBlock.Form_crafter, 10, 64, 0);
@@ -280,5 +303,8 @@ class BlocksTest {
         MonitorEntity monitor2 = place(game, ModBlock.Monitor, 14, 64, 0);
         monitor2.method_11014(monitor.method_38244());
         assertEquals(1, monitor2.gui_data.method_10550("x"));
+        SunPanelEntity panel2 = place(game, ModBlock.Sun_panel, 15, 64, 0);
+        panel2.method_11014(panel.method_38244());
+        assertEquals(40, panel2.propertyDelegate.method_17390(0));
     }
 }
