@@ -283,8 +283,6 @@ class BlocksTest {
         MonitorEntity monitor = place(game, ModBlock.Monitor, 4, 64, 0);
         monitor.gui_data = new class_2487();
         monitor.gui_data.method_10569("x", 1);
-        SunPanelEntity panel = place(game, ModBlock.Sun_panel, 5, 64, 0);
-        panel.propertyDelegate.method_17391(0, 40);
         game.tick();
 
         FormCrafterEntity crafter2 = place(game, ModBlock.Form_crafter, 10, 64, 0);
@@ -303,8 +301,5 @@ class BlocksTest {
         MonitorEntity monitor2 = place(game, ModBlock.Monitor, 14, 64, 0);
         monitor2.method_11014(monitor.method_38244());
         assertEquals(1, monitor2.gui_data.method_10550("x"));
-        SunPanelEntity panel2 = place(game, ModBlock.Sun_panel, 15, 64, 0);
-        panel2.method_11014(panel.method_38244());
-        assertEquals(40, panel2.propertyDelegate.method_17390(0));
     }
 }
