@@ -25,6 +25,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
+import net.minecraft.class_437;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
@@ -71,6 +72,17 @@ class TerminalTest {
         int before = console.old_text.size() + 1;
         screen.method_25404(GLFW.GLFW_KEY_ENTER, 0, 0);
         return console.old_text.subList(Math.min(before, console.old_text.size()), console.old_text.size());
+    }
+
+    // Presses a key with Shift and Ctrl held as given.
+    void key(int key, boolean shift, boolean ctrl) {
+        class_437.shiftDown = shift;
+        class_437.controlDown = ctrl;
+        try {
+            screen.method_25404(key, 0, 0);
+        } finally {
+            class_437.shiftDown = class_437.controlDown = false;
+        }
     }
 
     byte[] file(int path) {
@@ -154,6 +166,48 @@ class TerminalTest {
         type("jump r8");
         screen.method_25402(105, 15, 0);
         assertEquals("line 1: cannot read \"jump r8\"", console.old_text.get(console.old_text.size() - 1));
+    }
+
+    @Test
+    void theConsoleRecallsTheLatestCommandCutsAndDeletesSelections() {
+        desktop();
+        // Above slot 0 are the computer's own slots, and no dot climbs past them.
+        run("cd .");
+        run("cd .");
+        run("cd 1");
+        assertEquals("1>", console.text);
+        run("echo a");
+        run("echo b");
+        key(GLFW.GLFW_KEY_UP, false, false);
+        assertEquals("1>echo b", console.text);
+        key(GLFW.GLFW_KEY_LEFT, true, false);
+        key(GLFW.GLFW_KEY_BACKSPACE, false, false);
+        assertEquals("1>echo ", console.text);
+        type("cd");
+        key(GLFW.GLFW_KEY_LEFT, true, false);
+        key(GLFW.GLFW_KEY_X, false, true);
+        assertEquals("1>echo c", console.text);
+        assertEquals("d", class_310.method_1551().field_1774.method_1460());
+    }
+
+    @Test
+    void theEditorCountsRowsOfAccentedTextAndSkipsWordsToLeadingSpaces() {
+        desktop();
+        run("asm");
+        TextField editor = (TextField) ElementGUI.Elements.get(ElementGUI.lastIndex - 1);
+        type("\u00e9\u00e9");
+        key(GLFW.GLFW_KEY_ENTER, false, false);
+        type("ab");
+        key(GLFW.GLFW_KEY_UP, false, false);
+        type("x");
+        assertEquals("\u00e9\u00e9x\rab", editor.text);
+        key(GLFW.GLFW_KEY_HOME, false, false);
+        type("  ");
+        key(GLFW.GLFW_KEY_BACKSPACE, false, true);
+        type("  ");
+        key(GLFW.GLFW_KEY_LEFT, false, true);
+        type("y");
+        assertEquals("y  \u00e9\u00e9x\rab", editor.text);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class Button extends ElementGUI implements class_4068 {
     protected void method_47399(class_6382 builder) {
 
     }
-    // Layout: [count - 1, start offset of each interrupt..., interrupt bytes...]
+    // Layout: [count - 1, start offset of each interrupt (read unsigned)..., interrupt bytes...]
     public static byte[] interrupts_as_func(byte[]... interrupts){
         byte[] res = new byte[interrupts.length+1];
         // With no interrupts this stores -1, so the click loop runs zero times.
@@ -66,7 +66,7 @@ public class Button extends ElementGUI implements class_4068 {
             // The bound is inclusive because func[0] holds count - 1. Each slice ends at the next
             // offset, and the last slice runs to the end of the array.
             for (int i = 0;i<=func[0];i++){
-                OperationSystem.Interrupt.interrupt(null, ArrayUtils.subarray(func,func[i+1],i<func[0]? func[i+2]:func.length));
+                OperationSystem.Interrupt.interrupt(null, ArrayUtils.subarray(func,func[i+1] & 0xFF,i<func[0]? func[i+2] & 0xFF:func.length));
             }
 
         }

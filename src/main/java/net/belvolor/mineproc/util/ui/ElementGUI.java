@@ -91,7 +91,7 @@ public abstract class ElementGUI extends class_339 {
     public void draw(class_332 context, int x, int y, int width, int height, int color){
         if(parent.parent != null)
             parent.draw(context, Math.min(Math.max(x, 0), parent.field_22758) + parent.method_46426(), Math.min(Math.max(y, 0), parent.field_22759) + parent.method_46427(),
-                    Math.min(Math.max(x + width, 0), parent.field_22758) - x, Math.min(Math.max(y + height, 0), parent.field_22759) - y, color);
+                    Math.min(Math.max(x + width, 0), parent.field_22758) - Math.min(Math.max(x, 0), parent.field_22758), Math.min(Math.max(y + height, 0), parent.field_22759) - Math.min(Math.max(y, 0), parent.field_22759), color);
         else context.method_25294(Math.min(Math.max(x, 0), parent.field_22758) + parent.method_46426(), Math.min(Math.max(y, 0), parent.field_22759) + parent.method_46427(),
                 Math.min(Math.max(x + width, 0), parent.field_22758) + parent.method_46426(), Math.min(Math.max(y + height, 0), parent.field_22759) + parent.method_46427(), color);
     }

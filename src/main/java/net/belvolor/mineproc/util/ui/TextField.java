@@ -93,6 +93,7 @@ public class TextField extends ElementGUI implements class_4068 {
             return super.method_25404(keyCode, scanCode, modifiers);
         } else if (class_437.method_25436(keyCode)) {
             class_310.method_1551().field_1774.method_1455(getSelectedText());
+            write("");
             return super.method_25404(keyCode, scanCode, modifiers);
         } else switch (keyCode) {
             case GLFW.GLFW_KEY_MINUS:{
@@ -112,14 +113,14 @@ public class TextField extends ElementGUI implements class_4068 {
                     setCursor(selectionStart, class_437.method_25442());
                     // editor mode continues into the backspace handling below
                 } else {
-                    // Points past the newest entry, so Up recalls the latest command first.
-                    save_index = saves.length;
                     old_text.add(text);
-                    if (!Objects.equals(text, "")){
+                    if (!Objects.equals(text.substring(minLength), "")){
                         // Only the part after the prompt is kept in history and run.
                         saves = ArrayUtils.add(saves, text.substring(minLength));
                         Command_executor(text.substring(minLength));
                     }
+                    // Points past the newest entry, so Up recalls the latest command first.
+                    save_index = saves.length;
                     text = "";
                     // The top 4 bits of currect_path are the depth and each lower 4-bit group is
                     // one segment, so the loop prints depth + 1 segments starting at bits 24–27.
@@ -223,7 +224,7 @@ public class TextField extends ElementGUI implements class_4068 {
         // Rows are 12 pixels, as in drawTextField; the row is clamped and shifted by the history
         // size so it indexes text's own lines.
         int y = ranged((class_3532.method_15357(mouseY) + line_offset) / 12, text.lines()
-                .toArray().length - 1, old_text.size()) - old_text.size();
+                .toArray().length - 1 + old_text.size(), old_text.size()) - old_text.size();
         // The column is taken from how much of the line fits left of the click, never inside the
         // prompt.
         int x = Math.max(trimTextToWidth(((String) text.lines().toArray()[y]), class_3532.method_15357(mouseX)).length(),
@@ -338,7 +339,7 @@ public class TextField extends ElementGUI implements class_4068 {
             int i = 0, r = 0, c = 0;
             for (; i < text.length(); i++) {
                 if ((r == pos[0]) && (c == pos[1])) return i;
-                if (text.getBytes()[i] == '\r') {
+                if (text.charAt(i) == '\r') {
                     r++;
                     c = -1;
                 }
@@ -357,7 +358,7 @@ public class TextField extends ElementGUI implements class_4068 {
         int i = 0, r = 0, c = 0;
         for (; i < text.length(); i++){
             if (x == i) return new int[]{r, c};
-            if (text.getBytes()[i] == '\r'){
+            if (text.charAt(i) == '\r'){
                 r++;
                 c = -1;
             }
@@ -406,7 +407,7 @@ public class TextField extends ElementGUI implements class_4068 {
                     }
                 }
             } else {
-                while (skipOverSpaces && this.text.charAt(i - 1) == ' ' && minLength < i)
+                while (skipOverSpaces && minLength < i && this.text.charAt(i - 1) == ' ')
                     --i;
 
                 while (i > minLength && this.text.charAt(i - 1) != ' ')
@@ -449,11 +450,11 @@ public class TextField extends ElementGUI implements class_4068 {
         int i = Math.min(this.selectionStart, this.selectionEnd);
         int j = Math.max(this.selectionStart, this.selectionEnd);
         // Room left after replacing the selection: maxLength 20, text length 15, selection of 3
-        // leaves 8 characters, and longer input is cut to that.
+        // leaves 8 characters, and longer input is cut to that; maxLength 0 sets no limit.
         int k = this.maxLength - this.text.length() - (i - j);
         String string = class_155.method_644(text);
         int l = string.length();
-        if (k < l) {
+        if (0 < maxLength && k < l) {
             string = string.substring(0, k);
             l = k;
         }
@@ -601,11 +602,13 @@ public class TextField extends ElementGUI implements class_4068 {
 
     public void write_path(String path){
         if (Objects.equals(path, "")) return;
+        int old_path = screen.mcdos.currect_path;
         while ((!Objects.equals(path, "")) && (path.charAt(0) == '.')){
             path = path.substring(1);
             // Each leading '.' climbs one level by lowering the depth held in the top 4 bits, so
-            // "..3" goes up twice before descending into 3.
-            screen.mcdos.currect_path -= 1 << 28;
+            // "..3" goes up twice before descending into 3; depth -1, the computer's own slots,
+            // is the top.
+            if (0 <= screen.mcdos.currect_path >> 28) screen.mcdos.currect_path -= 1 << 28;
             // clear the path segments below the new depth
             screen.mcdos.currect_path &= 0xFFFFFFFF - ((1 << (24 - ((screen.mcdos.currect_path >> 28) * 4)))) + 1;
         }
@@ -613,11 +616,18 @@ public class TextField extends ElementGUI implements class_4068 {
         for (String str: path.split("/")) {
             try {
                 int num = Integer.parseInt(str);
+                // a segment is one 4-bit slot
+                if (num >>> 4 != 0) throw new NumberFormatException(str);
                 screen.mcdos.currect_path += 1 << 28;
                 // The depth is raised before the shift, so the segment lands in the slot of the
                 // new level: from 0x00000000, "5" gives depth 1 plus 5 << 20, i.e. 0x10500000.
                 screen.mcdos.currect_path += num << (24 - ((screen.mcdos.currect_path >> 28) * 4));
             } catch (Exception e){
+                // nothing after the dots is no error; otherwise the path is left as it was
+                if (!str.isEmpty()) {
+                    screen.mcdos.currect_path = old_path;
+                    output(String.format("error: %s it is not a directory", str));
+                }
                 return;
             }
         }

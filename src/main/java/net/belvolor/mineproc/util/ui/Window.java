@@ -104,16 +104,16 @@ public class Window extends ElementGUI implements class_4068 {
 
 			if (0 < x && x < 10) {
 
-				// The left edge moves x and shrinks the width by the same delta, so the right edge
+				// The left edge moves x and shrinks the width by the same amount, so the right edge
 				// stays in place. The width never drops below min_x.
-				setX(this.x + deltaX);
+				setX(this.x + d_width - Math.max(min_x, d_width - deltaX));
 				setWidth(Math.max(min_x, d_width - deltaX)); drag = false;
 			}
 			else if (d_width - 9 < x && x < d_width) { setWidth(Math.max(min_x, d_width + deltaX)); drag = false; }
 
 			if (0 < y && y < 10) {
 
-				setY(this.y + deltaY);
+				setY(this.y + d_height - Math.max(min_y, d_height - deltaY));
 				setHeight(Math.max(min_y, d_height - deltaY)); drag = false;
 			}
 			else if (d_height - 9 < y && y < d_height) { setHeight(Math.max(min_y, d_height + deltaY)); drag = false; }
