@@ -63,6 +63,7 @@ public class TextEditor extends Programm {
             return true;
         } else if (class_437.method_25436(keyCode)) {
             class_310.method_1551().field_1774.method_1455(this.getSelectedText());
+            this.write("");
             return true;
         } else if (keyCode == GLFW.GLFW_KEY_S && class_437.method_25441() && is_editor){
             is_editor = false;
@@ -81,7 +82,7 @@ public class TextEditor extends Programm {
             // Only the overlap of the stored array and the assembled bytes is copied, starting at
             // editor_start. Any stored bytes beyond that keep their old values.
             byte[] data = monitor.comp_ent.method_5438(get_memory()).method_7948().method_10547("mineproc.data");
-            for (int i = 0; i < data.length && i < code.length; i++) {
+            for (int i = 0; i + editor_start < data.length && i < code.length; i++) {
                 data[i+editor_start] = code[i];
             }
             // The saved source is moved into the history so it stays visible above the fresh
@@ -98,9 +99,10 @@ public class TextEditor extends Programm {
         switch (keyCode) {
             case GLFW.GLFW_KEY_ENTER -> {
                 if (is_editor) {
-                    text = this.insert(text, System.lineSeparator());
+                    text = this.insert(text, "\r\n");
                     setCursor(selectionStart, class_437.method_25442());
-                    // then behaves like Backspace
+                    // then behaves like Backspace, which erases the "\n", so only the "\r" remains,
+                    // the row marker pos_to_int and int_to_pos count
                     if (minLength < selectionStart) {
                         erase(-1);
                     }
@@ -212,7 +214,7 @@ public class TextEditor extends Programm {
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         if (Objects.equals(text, "")) return true;
-        int y = this.ranged(class_3532.method_15357(mouseY)-((this.screen.field_22790-height)/2+10)/12,text.lines().toArray().length-1,monitor.old_text.size()) - monitor.old_text.size();
+        int y = this.ranged((class_3532.method_15357(mouseY)-((this.screen.field_22790-height)/2+10)+line_offset)/12,text.lines().toArray().length-1+monitor.old_text.size(),monitor.old_text.size()) - monitor.old_text.size();
         int x = Math.max(trimTextToWidth((String) text.lines().toArray()[y], class_3532.method_15357(mouseX)-((this.screen.field_22789-width)/2+10)).length(),minLength);
         setCursor(pos_to_int(new int[]{y,x}), class_437.method_25442());
         return true;
@@ -312,6 +314,7 @@ public class TextEditor extends Programm {
     public String insert(String content, String insertion) {
         if (this.selectionEnd != this.selectionStart) {
             content = this.deleteSelectedText(content);
+            this.setCursor(Math.min(this.selectionStart, this.selectionEnd), false);
         }
         content = new StringBuilder(content).insert(this.selectionStart, insertion).toString();
         this.selectionEnd = this.selectionStart += insertion.length();
@@ -358,7 +361,7 @@ public class TextEditor extends Programm {
             if (row == arr[0] && col == arr[1]){
                 return i;
             }
-            if (text.getBytes()[i] == 13)
+            if (text.charAt(i) == 13)
             {
                 row++;
                 col = -1;
@@ -369,7 +372,7 @@ public class TextEditor extends Programm {
     }
 
     /**
-     * Turns a char index into {row, col}. A row ends at each byte 13, and the next char starts
+     * Turns a char index into {row, col}. A row ends at each char 13, and the next char starts
      * column 0. Example: "ab\rcd", index 4 gives {1,1}, and index 5 (past the end) gives {1,2}.
      */
     public int[] int_to_pos(int index){
@@ -377,7 +380,7 @@ public class TextEditor extends Programm {
         int row = 0,col = 0;
         for (int i = 0; i < len; i++) {
             if (index == i) return new int[]{row,col};
-            if (text.getBytes()[i] == 13)
+            if (text.charAt(i) == 13)
             {
                 row++;
                 col = -1;
@@ -420,7 +423,7 @@ public class TextEditor extends Programm {
         int j = Math.abs(wordOffset);
         for (int k = 0; k < j; ++k) {
             if (bl) {
-                while (skipOverSpaces && this.text.charAt(i - 1) == ' ' && this.minLength < i) {
+                while (skipOverSpaces && this.minLength < i && this.text.charAt(i - 1) == ' ') {
                     --i;
                 }
                 while (i > this.minLength) {
@@ -493,11 +496,11 @@ public class TextEditor extends Programm {
         int i = Math.min(this.selectionStart, this.selectionEnd);
         int j = Math.max(this.selectionStart, this.selectionEnd);
         // Room left after the selection is removed. i - j is not positive, so subtracting it adds
-        // the selection length back. A longer insertion is cut to fit.
+        // the selection length back. A longer insertion is cut to fit; maxLength 0 sets no limit.
         int k = this.maxLength - this.text.length() - (i - j);
         String string = class_155.method_644(text);
         int l = string.length();
-        if (k < l) {
+        if (0 < this.maxLength && k < l) {
             string = string.substring(0, k);
             l = k;
         }
