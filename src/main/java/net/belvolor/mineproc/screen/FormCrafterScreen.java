@@ -22,7 +22,7 @@ public class FormCrafterScreen extends ModScreen<FormCrafterScreenHandler> {
     @Override
     protected void method_25426() {
         super.method_25426();
-        names = FormCrafterScreenHandler.OutputNames.getOrDefault(field_2797.blockEntity.method_11016(), new String[0]);
+        names = outputNames();
         for (int i = 0; i < names.length; i++) {
             int type = i;
             method_37063(class_4185.method_46430(class_2561.method_43470(names[i]), button -> setNbt("mineproc.type", type))
@@ -33,9 +33,13 @@ public class FormCrafterScreen extends ModScreen<FormCrafterScreenHandler> {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         // The buttons are made again when the matching outputs change.
-        if (!Arrays.equals(names, FormCrafterScreenHandler.OutputNames.getOrDefault(field_2797.blockEntity.method_11016(),
-                new String[0]))) method_41843();
+        if (!Arrays.equals(names, outputNames())) method_41843();
         super.method_25394(context, mouseX, mouseY, delta);
+    }
+
+    // The names this crafter's inputs match; none before it has looked them up.
+    private String[] outputNames() {
+        return FormCrafterScreenHandler.OutputNames.getOrDefault(field_2797.blockEntity.method_11016(), new String[0]);
     }
 
     @Override

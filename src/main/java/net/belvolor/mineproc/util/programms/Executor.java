@@ -119,7 +119,7 @@ public class Executor {
         } catch (IndexOutOfBoundsException | ArithmeticException e) {
             InfoSystem.Message(3,1,"invalid instruction or address");
         }
-        return memory_speed == 0 ? step : step / memory_speed;
+        return step / memory_speed;
     }
     public static byte[] toByteArray(long value) {
         byte[] result = new byte[8];
