@@ -21,6 +21,7 @@ import net.belvolor.mineproc.screen.RouterScreen;
 import net.belvolor.mineproc.screen.SenderScreen;
 import net.belvolor.mineproc.screen.SunPanelScreen;
 import net.belvolor.mineproc.screen.UpdaterScreen;
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_1799;
 import net.minecraft.class_2540;
 import net.minecraft.class_304;
@@ -76,7 +77,7 @@ public class MineprocClient implements ClientModInitializer {
                 if (item.method_31574(ModItem.Controller)) {
                     // This writes only the client's copy of the stack. The packet below carries
                     // the same byte for the server.
-                    item.method_7948().method_10567("mineproc.data",val);
+                    item.method_7948().method_10567(Nbts.data,val);
 
                     class_2540 buf = PacketByteBufs.create();
                     buf.method_52997(val);

@@ -2,6 +2,7 @@ package net.belvolor.mineproc.screen;
 
 import java.util.Arrays;
 
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
@@ -25,7 +26,7 @@ public class FormCrafterScreen extends ModScreen<FormCrafterScreenHandler> {
         names = outputNames();
         for (int i = 0; i < names.length; i++) {
             int type = i;
-            method_37063(class_4185.method_46430(class_2561.method_43470(names[i]), button -> setNbt("mineproc.type", type))
+            method_37063(class_4185.method_46430(class_2561.method_43470(names[i]), button -> setNbt(Nbts.type, type))
                     .method_46434(field_2776 - 84, field_2800 + i * 22, 80, 20).method_46431());
         }
     }

@@ -1,5 +1,6 @@
 package net.belvolor.mineproc.screen;
 
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
 
@@ -12,6 +13,6 @@ public class SenderScreen extends ModScreen<SenderScreenHandler> {
     @Override
     protected void method_25426() {
         super.method_25426();
-        addEntry(field_2797.blockEntity.ip_to_send, ip -> setNbt("mineproc.ip", ip));
+        addEntry(field_2797.blockEntity.ip_to_send, ip -> setNbt(Nbts.ip, ip));
     }
 }

@@ -8,6 +8,7 @@ import net.belvolor.mineproc.items.EnergyBlockItem;
 import net.belvolor.mineproc.items.ProcessorItem;
 import net.belvolor.mineproc.screen.ComputerScreenHandler;
 import net.belvolor.mineproc.util.Finder;
+import net.belvolor.mineproc.util.Nbts;
 import net.belvolor.mineproc.util.system.FileSystem;
 import net.belvolor.mineproc.util.system.NetworkSystem;
 import net.belvolor.mineproc.util.system.OperationSystem;
@@ -166,7 +167,7 @@ public class ComputerEntity extends ModBlockEntity implements ExtendedScreenHand
             class_2586 block = world.method_8321(lpos);
             if(block != null
                     && ModBlockEntities.SUN_PANEL_BLOCK_TYPE.equals(block.method_11017())
-                    && nbt.method_10550("mineproc.energy") < nbt.method_10550("mineproc.max_energy")) {
+                    && nbt.method_10550(Nbts.energy) < nbt.method_10550(Nbts.max_energy)) {
                 res++;
                 ((SunPanelEntity) block).propertyDelegate.method_17391(0, ((SunPanelEntity) block).propertyDelegate.method_17390(0) - 1);
             }

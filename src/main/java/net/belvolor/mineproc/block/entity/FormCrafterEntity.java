@@ -7,6 +7,7 @@ import net.belvolor.mineproc.block.custom.FormCrafter;
 import net.belvolor.mineproc.items.ProcessorItem;
 import net.belvolor.mineproc.recipe.FormCrafterRecipe;
 import net.belvolor.mineproc.screen.FormCrafterScreenHandler;
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_1262;
 import net.minecraft.class_1277;
 import net.minecraft.class_1657;
@@ -111,9 +112,9 @@ public class FormCrafterEntity extends ModBlockEntity implements ExtendedScreenH
     public void method_11007(class_2487 nbt) {
         super.method_11007(nbt);
         class_1262.method_5426(nbt, inventory);
-        nbt.method_10569("mineproc.progress", progress);
-        nbt.method_10569("mineproc.max_progress", maxProgress);
-        nbt.method_10569("mineproc.type", type);
+        nbt.method_10569(Nbts.progress, progress);
+        nbt.method_10569(Nbts.max_progress, maxProgress);
+        nbt.method_10569(Nbts.type, type);
     }
 
     @Override
@@ -121,9 +122,9 @@ public class FormCrafterEntity extends ModBlockEntity implements ExtendedScreenH
         super.method_11014(nbt);
         class_1262.method_5429(nbt, inventory);
         // Each key is read only if present, so a tag without it keeps the current field value.
-        if (nbt.method_10545("mineproc.progress")) { progress = nbt.method_10550("mineproc.progress"); }
-        if (nbt.method_10545("mineproc.max_progress")) { maxProgress = nbt.method_10550("mineproc.max_progress"); }
-        if (nbt.method_10545("mineproc.type")) { type = nbt.method_10550("mineproc.type"); }
+        if (nbt.method_10545(Nbts.progress)) { progress = nbt.method_10550(Nbts.progress); }
+        if (nbt.method_10545(Nbts.max_progress)) { maxProgress = nbt.method_10550(Nbts.max_progress); }
+        if (nbt.method_10545(Nbts.type)) { type = nbt.method_10550(Nbts.type); }
     }
 
     @Nullable

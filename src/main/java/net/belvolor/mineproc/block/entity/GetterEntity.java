@@ -3,6 +3,7 @@ package net.belvolor.mineproc.block.entity;
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.belvolor.mineproc.block.custom.Getter;
 import net.belvolor.mineproc.screen.GetterScreenHandler;
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_1262;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
@@ -94,7 +95,7 @@ public class GetterEntity extends ModBlockEntity implements ExtendedScreenHandle
         super.method_11007(nbt);
         if (nbt != null) {
             class_1262.method_5426(nbt, inventory);
-            nbt.method_10569("mineproc.ip", to_get);
+            nbt.method_10569(Nbts.ip, to_get);
         }
     }
 
@@ -104,7 +105,7 @@ public class GetterEntity extends ModBlockEntity implements ExtendedScreenHandle
         if (nbt != null) {
             class_1262.method_5429(nbt, inventory);
             // If the key is missing, this reads 0.
-            to_get = nbt.method_10550("mineproc.ip");
+            to_get = nbt.method_10550(Nbts.ip);
         }
     }
 

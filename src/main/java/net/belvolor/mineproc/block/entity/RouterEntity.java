@@ -6,6 +6,7 @@ import java.util.List;
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.belvolor.mineproc.screen.RouterScreenHandler;
 import net.belvolor.mineproc.util.Finder;
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_1262;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
@@ -92,7 +93,7 @@ public class RouterEntity extends ModBlockEntity
         for (ComputerEntity computer : clients){
             coords = ArrayUtils.addAll(coords, computer.networkSystem.getIp(), computer.method_11016().method_10263(), computer.method_11016().method_10264(), computer.method_11016().method_10260());
         }
-        nbt.method_10539("mineproc.clients", coords);
+        nbt.method_10539(Nbts.clients, coords);
     }
 
     @Override
@@ -101,7 +102,7 @@ public class RouterEntity extends ModBlockEntity
         class_1262.method_5429(nbt, inventory);
         // Without a world the positions cannot be resolved, so the stored list is skipped.
         if (this.field_11863 == null) return;
-        int[] coords = nbt.method_10561("mineproc.clients");
+        int[] coords = nbt.method_10561(Nbts.clients);
         // Entries are stored as (ip, x, y, z); start at the x of the first entry
         for (int i = 1; i < coords.length; i = i + 4) {
             // The stored ip at coords[i - 1] is not used here.

@@ -7,6 +7,7 @@ import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.belvolor.mineproc.block.custom.Sender;
 import net.belvolor.mineproc.screen.SenderScreenHandler;
 import net.belvolor.mineproc.util.Finder;
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_1262;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
@@ -86,7 +87,7 @@ public class SenderEntity extends ModBlockEntity
         super.method_11007(nbt);
         if (nbt != null) {
             class_1262.method_5426(nbt, inventory);
-            nbt.method_10569("mineproc.ip", this.ip_to_send);
+            nbt.method_10569(Nbts.ip, this.ip_to_send);
         }
     }
 
@@ -96,11 +97,11 @@ public class SenderEntity extends ModBlockEntity
         if (nbt != null){
             class_1262.method_5429(nbt, inventory);
             // a new ip makes the next powered tick look the computers up again
-            if (this.ip_to_send != nbt.method_10550("mineproc.ip")) {
+            if (this.ip_to_send != nbt.method_10550(Nbts.ip)) {
                 this.entities = new ArrayList<>();
                 this.is_empty = false;
             }
-            this.ip_to_send = nbt.method_10550("mineproc.ip");
+            this.ip_to_send = nbt.method_10550(Nbts.ip);
         }
     }
 

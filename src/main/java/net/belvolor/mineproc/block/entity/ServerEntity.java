@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.belvolor.mineproc.screen.ServerScreenHandler;
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_1262;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
@@ -95,7 +96,7 @@ public class ServerEntity extends class_2586 implements ExtendedScreenHandlerFac
                     + (computer.method_11016().method_10260() - this.field_11867.method_10260() + 50) * 10201);
         }
 
-        nbt.method_10539("mineproc.clients", coords);
+        nbt.method_10539(Nbts.clients, coords);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class ServerEntity extends class_2586 implements ExtendedScreenHandlerFac
         if (this.field_11863 == null) return;
         // Only positions that currently hold a computer block entity are re-added; anything else
         // is dropped.
-        int[] coords = (nbt.method_10561("mineproc.clients"));
+        int[] coords = (nbt.method_10561(Nbts.clients));
         for (int i : coords) {
             class_2586 block = this.field_11863.method_8321(this.field_11867.method_10069(i % 101 - 50, i / 101 % 101 - 50, i / 10201 - 50));
             if (block != null) {
@@ -182,7 +183,7 @@ public class ServerEntity extends class_2586 implements ExtendedScreenHandlerFac
                             entity.sended_data = ArrayUtils.subarray(entity.sended_data, 0, 64);
                         }
                         entity.is_sended = true;
-                        entity1.method_5438(7).method_7948().method_10570("mineproc.data", entity.sended_data);
+                        entity1.method_5438(7).method_7948().method_10570(Nbts.data, entity.sended_data);
                         entity1.ip_getted = entity.ip;
                     }
                 }

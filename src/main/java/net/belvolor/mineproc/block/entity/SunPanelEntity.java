@@ -3,6 +3,7 @@ package net.belvolor.mineproc.block.entity;
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.belvolor.mineproc.items.ModItem;
 import net.belvolor.mineproc.screen.SunPanelScreenHandler;
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_1262;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
@@ -109,8 +110,8 @@ public class SunPanelEntity extends ModBlockEntity
             return;
         }
         // Missing keys read as 0, so an item without them is never charged (0 < 0 fails).
-        int energy = method_5438(0).method_7948().method_10550("mineproc.energy");
-        int max_energy = method_5438(0).method_7948().method_10550("mineproc.max_energy");
+        int energy = method_5438(0).method_7948().method_10550(Nbts.energy);
+        int max_energy = method_5438(0).method_7948().method_10550(Nbts.max_energy);
         // Time of day runs 0..23999. Power grows by one per tick for times 1001..10999, which is
         // 9999 ticks a day. Because the check uses <=, power can reach max_power + 1.
         long time = world.method_8532() % 24000L;
@@ -129,10 +130,10 @@ public class SunPanelEntity extends ModBlockEntity
             int i = (energy + 4 < max_energy ? 5 : max_energy - energy);
             // With energy 997 and max 1000, 997 + 4 is not below 1000, so i is 3 and the item ends
             // at exactly 1000. From 990 it takes 5.
-            stack.method_7948().method_10569("mineproc.energy", energy + i);
+            stack.method_7948().method_10569(Nbts.energy, energy + i);
             this.power = this.power - i;
         } else if (this.power > 0) {
-            stack.method_7948().method_10569("mineproc.energy", energy + 1);
+            stack.method_7948().method_10569(Nbts.energy, energy + 1);
             this.power--;
         }
     }

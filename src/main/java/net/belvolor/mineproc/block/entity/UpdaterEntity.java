@@ -3,6 +3,7 @@ package net.belvolor.mineproc.block.entity;
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.belvolor.mineproc.items.ModItem;
 import net.belvolor.mineproc.screen.UpdaterScreenHandler;
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_1262;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
@@ -134,14 +135,14 @@ public class UpdaterEntity extends ModBlockEntity
         super.method_11007(nbt);
         class_1262.method_5426(nbt, inventory);
         // Only progress is stored; maxProgress and Energy are not.
-        nbt.method_10569("mineproc.progress", progress);
+        nbt.method_10569(Nbts.progress, progress);
     }
 
     @Override
     public void method_11014(class_2487 nbt) {
         super.method_11014(nbt);
         class_1262.method_5429(nbt, inventory);
-        progress = nbt.method_10550("mineproc.progress");
+        progress = nbt.method_10550(Nbts.progress);
     }
 
     /**
@@ -173,7 +174,7 @@ public class UpdaterEntity extends ModBlockEntity
         // Copies slot 0's tag into a new compound so the input stack's own tag stays untouched.
         class_2487 nbt = this.method_5438(0).method_7985() ? new class_2487().method_10543(this.method_5438(0).method_7969()) : new class_2487();
         // Speed 4 becomes 8, and an untagged input, or a tag without the key, gives 2.
-        nbt.method_10569("mineproc.memory_speed",  nbt.method_10545("mineproc.memory_speed") ? (nbt.method_10550("mineproc.memory_speed")) * 2: 2);
+        nbt.method_10569(Nbts.memory_speed,  nbt.method_10545(Nbts.memory_speed) ? (nbt.method_10550(Nbts.memory_speed)) * 2: 2);
         result.method_7980(nbt);
         this.method_5447(4, result);
         this.method_5434(0, 1);
@@ -192,7 +193,7 @@ public class UpdaterEntity extends ModBlockEntity
             // A tagged slot 0 needs every other input tagged with the same speed; an untagged slot
             // 0 needs untagged inputs.
             if (this.method_5438(0).method_7985() && this.method_5438(i).method_7985() &&
-                    this.method_5438(0).method_7969().method_10550("mineproc.memory_speed") != j.method_7969().method_10550("mineproc.memory_speed")) {
+                    this.method_5438(0).method_7969().method_10550(Nbts.memory_speed) != j.method_7969().method_10550(Nbts.memory_speed)) {
                 return false;
             }
             if (this.method_5438(0).method_7985() != this.method_5438(i).method_7985()) {

@@ -12,6 +12,7 @@ import net.belvolor.mineproc.block.entity.MonitorEntity;
 import net.belvolor.mineproc.items.ModItem;
 import net.belvolor.mineproc.screen.MonitorScreen;
 import net.belvolor.mineproc.util.Commands;
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_155;
 import net.minecraft.class_156;
 import net.minecraft.class_1799;
@@ -81,7 +82,7 @@ public class TextEditor extends Programm {
             }
             // Only the overlap of the stored array and the assembled bytes is copied, starting at
             // editor_start. Any stored bytes beyond that keep their old values.
-            byte[] data = monitor.comp_ent.method_5438(get_memory()).method_7948().method_10547("mineproc.data");
+            byte[] data = monitor.comp_ent.method_5438(get_memory()).method_7948().method_10547(Nbts.data);
             for (int i = 0; i + editor_start < data.length && i < code.length; i++) {
                 data[i+editor_start] = code[i];
             }
@@ -90,7 +91,7 @@ public class TextEditor extends Programm {
             for (Object string : text.lines().toArray()) {
                 monitor.old_text.add(((String) string));
             }
-            monitor.comp_ent.method_5438(get_memory()).method_7948().method_10570("mineproc.data",data);
+            monitor.comp_ent.method_5438(get_memory()).method_7948().method_10570(Nbts.data,data);
             text = Joiner.on("\\").join(monitor.path)+">";
             minLength = text.length();
             setCursor(minLength, class_437.method_25442());
@@ -536,9 +537,9 @@ public class TextEditor extends Programm {
     public void write_data(int start,int stop, byte[] hash,ComputerEntity comp_ent){
         class_1799 item = comp_ent.method_5438(get_memory());
         class_2487 nbt = item.method_7948();
-        byte[] old_hash = nbt.method_10547("mineproc.data");
+        byte[] old_hash = nbt.method_10547(Nbts.data);
         if (stop+1-start >= 0) System.arraycopy(hash, 0, old_hash, start, stop + 1 - start);
-        nbt.method_10570("mineproc.data",old_hash);
+        nbt.method_10570(Nbts.data,old_hash);
         item.method_7980(nbt);
         comp_ent.method_5447(get_memory(),item);
     }
@@ -549,7 +550,7 @@ public class TextEditor extends Programm {
     public void read_data(int start, int stop, ComputerEntity comp_ent){
         StringBuilder res = new StringBuilder();
         for (int i = start; i <= stop; i++) {
-            res.append(comp_ent.method_5438(get_memory()).method_7948().method_10547("mineproc.data")[i]).append(", ");
+            res.append(comp_ent.method_5438(get_memory()).method_7948().method_10547(Nbts.data)[i]).append(", ");
         }
         output(res.toString());
     }

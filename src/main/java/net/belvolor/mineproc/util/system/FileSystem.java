@@ -5,6 +5,7 @@ import net.belvolor.mineproc.block.entity.FolderEntity;
 import net.belvolor.mineproc.block.entity.ModBlockEntities;
 import net.belvolor.mineproc.items.ModItem;
 import net.belvolor.mineproc.util.NbtMemory;
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
@@ -36,7 +37,7 @@ public class FileSystem {
         class_1799 object1 = findObject(path1);
         class_1799 object2 = findObject(path2);
         if(object1 != null && ModItem.IsMemory(object1.method_7909()) && object2 != null && ModItem.IsMemory(object2.method_7909()))
-            NbtMemory.write_data(object2, object1.method_7948().method_10547("mineproc.data"));
+            NbtMemory.write_data(object2, object1.method_7948().method_10547(Nbts.data));
     }
     public void move(int path1, int path2){
         // Copy must run first, because delete resets the source data; with no file to copy to, or
@@ -70,7 +71,7 @@ public class FileSystem {
         class_1799 file = findObject(path);
         if(file == null)return null;
         if(ModItem.IsMemory(file.method_7909()))
-            return file.method_7948().method_10547("mineproc.data");
+            return file.method_7948().method_10547(Nbts.data);
         else InfoSystem.Message(0,1,"object in " + path + " is not file");
         return null;
     }
@@ -110,14 +111,14 @@ public class FileSystem {
      */
     public FolderEntity findFolder(class_1799 parent){
         class_2487 parent_nbt = parent.method_7969();
-        if(parent_nbt == null || !parent_nbt.method_10545("mineproc.id"))return null;
+        if(parent_nbt == null || !parent_nbt.method_10545(Nbts.id))return null;
         for(class_2586 ent : this.computer.system){
             if (ModBlockEntities.FOLDER_ENTITY_BLOCK_TYPE.equals(ent.method_11017())) {
                 FolderEntity folder = (FolderEntity)ent;
                 class_2487 nbt = folder.method_5438(0).method_7969();
-                if(nbt == null || !nbt.method_10545("mineproc.id"))
+                if(nbt == null || !nbt.method_10545(Nbts.id))
                     continue;
-                if(parent_nbt.method_10550("mineproc.id") == nbt.method_10550("mineproc.id"))return folder;
+                if(parent_nbt.method_10550(Nbts.id) == nbt.method_10550(Nbts.id))return folder;
             }
         }
         return null;

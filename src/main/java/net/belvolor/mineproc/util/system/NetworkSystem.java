@@ -7,6 +7,7 @@ import net.belvolor.mineproc.block.entity.GetterEntity;
 import net.belvolor.mineproc.block.entity.ModBlockEntities;
 import net.belvolor.mineproc.block.entity.RouterEntity;
 import net.belvolor.mineproc.util.NbtMemory;
+import net.belvolor.mineproc.util.Nbts;
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
 
@@ -57,11 +58,11 @@ public class NetworkSystem {
         NbtMemory.write_data(this.computer.method_5438(7), Packet.fromPacket(data));
     }
     public int getIp(){
-        return this.computer.method_5438(7).method_7948().method_10550("mineproc.ip");
+        return this.computer.method_5438(7).method_7948().method_10550(Nbts.ip);
     }
     public void editIp(int new_ip){
         class_2487 nbt = this.computer.method_5438(7).method_7948();
-        nbt.method_10569("mineproc.ip", new_ip);
+        nbt.method_10569(Nbts.ip, new_ip);
         this.computer.method_5438(7).method_7980(nbt);
     }
     // packet: first byte 1 = 4-byte sender ip follows, 0 = no ip; then the data

@@ -12,6 +12,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.belvolor.mineproc.block.entity.ComputerEntity;
 import net.belvolor.mineproc.items.ProcessorItem;
 import net.belvolor.mineproc.networking.ModMessages;
+import net.belvolor.mineproc.util.Nbts;
 import net.belvolor.mineproc.util.programms.Assembler;
 import net.belvolor.mineproc.util.programms.Executor;
 import net.belvolor.mineproc.util.programms.MCDOS;
@@ -88,7 +89,7 @@ public class OperationSystem {
                     case 1 -> computer.networkSystem.send((int) arg, rest, computer);
                     case 2 -> answer(player, 0, index, Ints.toByteArray(computer.networkSystem.getIp()));
                     case 3 -> {
-                        byte[] packet = card.method_7948().method_10547("mineproc.data");
+                        byte[] packet = card.method_7948().method_10547(Nbts.data);
                         if (0 < packet.length) answer(player, 1, index, packet);
                     }
                 }
