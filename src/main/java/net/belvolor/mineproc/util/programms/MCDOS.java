@@ -16,6 +16,7 @@ import net.belvolor.mineproc.util.ui.Window;
 import net.minecraft.class_1144;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
+import net.minecraft.class_2520;
 import net.minecraft.class_2540;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -28,6 +29,7 @@ import net.minecraft.class_8023;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.jetbrains.annotations.Nullable;
+import org.lwjgl.glfw.GLFW;
 
 public class MCDOS extends ElementGUI implements class_4068 {
     public int currect_path = 0;
@@ -51,7 +53,7 @@ public class MCDOS extends ElementGUI implements class_4068 {
         MCDOS mcdos = null;
         if (data.method_10545("elements")){
             int[] indexes = data.method_10561("indexes");
-            class_2499 elements = data.method_10554("elements", 10);
+            class_2499 elements = data.method_10554("elements", class_2520.field_33260);
             for (int i = 0; i < elements.size(); i++){
                 class_2487 element = elements.method_10602(i);
                 switch (element.method_10550("type")){
@@ -71,11 +73,11 @@ public class MCDOS extends ElementGUI implements class_4068 {
         return mcdos;
     }
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        // Key code 256 saves every element as parallel index and NBT lists, in index order so a
+        // Escape saves every element as parallel index and NBT lists, in index order so a
         // parent comes before its children and a window before its three buttons, clears the
         // registry so indexes restart at zero, stores the result on the block entity and sends it
         // to the server.
-        if (keyCode == 256) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             class_2499 elements = new class_2499();
             int[] indexes = new int[0];
             for (ElementGUI element : new TreeMap<>(Elements).values()){
@@ -103,8 +105,7 @@ public class MCDOS extends ElementGUI implements class_4068 {
     }
     public void method_25354(class_1144 soundManager) {}
     public void method_48579(class_332 graphics, int mouseX, int mouseY, float delta) {
-        // -14671840 is the same value as 0xFF202020.
-        graphics.method_25294(method_46426(), method_46427(), method_46426() + field_22758, method_46427() + field_22759, -14671840); // Фон
+        graphics.method_25294(method_46426(), method_46427(), method_46426() + field_22758, method_46427() + field_22759, 0xFF202020); // Фон
         // The strip covers the bottom 8% of the height; the buttons at 93% with 6% height lie
         // inside it.
         graphics.method_25294(method_46426(), (int) (method_46427() + field_22759 * 0.92), method_46426() + field_22758, method_46427() + field_22759, 0xFFA0A0A0); // Панель задач

@@ -222,7 +222,7 @@ public class TextEditor extends Programm {
     }
     
     public void drawText(class_327 textRenderer, class_2561 text, int x, int y, class_4587 matrix,class_332 context) {
-        textRenderer.method_30882(text, x + this.x/this.monitor.size, y - line_offset + this.y/this.monitor.size, 15790320, true, matrix.method_23760().method_23761(), context.method_51450(), class_327.class_6415.field_33993, 0, 15728880);
+        textRenderer.method_30882(text, x + this.x/this.monitor.size, y - line_offset + this.y/this.monitor.size, 0xF0F0F0, true, matrix.method_23760().method_23761(), context.method_51450(), class_327.class_6415.field_33993, 0, 0xF000F0);
     }
 
     public void draw(class_332 context,class_327 textRenderer) {
@@ -362,7 +362,7 @@ public class TextEditor extends Programm {
             if (row == arr[0] && col == arr[1]){
                 return i;
             }
-            if (text.charAt(i) == 13)
+            if (text.charAt(i) == '\r')
             {
                 row++;
                 col = -1;
@@ -373,7 +373,7 @@ public class TextEditor extends Programm {
     }
 
     /**
-     * Turns a char index into {row, col}. A row ends at each char 13, and the next char starts
+     * Turns a char index into {row, col}. A row ends at each '\r', and the next char starts
      * column 0. Example: "ab\rcd", index 4 gives {1,1}, and index 5 (past the end) gives {1,2}.
      */
     public int[] int_to_pos(int index){
@@ -381,7 +381,7 @@ public class TextEditor extends Programm {
         int row = 0,col = 0;
         for (int i = 0; i < len; i++) {
             if (index == i) return new int[]{row,col};
-            if (text.charAt(i) == 13)
+            if (text.charAt(i) == '\r')
             {
                 row++;
                 col = -1;
@@ -434,7 +434,7 @@ public class TextEditor extends Programm {
                 continue;
             }
             int l = this.text.length();
-            i = this.text.indexOf(32, i);
+            i = this.text.indexOf(' ', i);
             if (i == -1) {
                 i = l;
                 continue;

@@ -399,7 +399,7 @@ public class TextField extends ElementGUI implements class_4068 {
         while (k < j) {
             if (!bl) {
                 int l = this.text.length();
-                if ((i = this.text.indexOf(32, i)) == -1) {
+                if ((i = this.text.indexOf(' ', i)) == -1) {
                     i = l;
                 } else {
                     while (skipOverSpaces && i < l && this.text.charAt(i) == ' ') {
