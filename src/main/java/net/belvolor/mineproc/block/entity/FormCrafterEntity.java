@@ -265,8 +265,8 @@ public class FormCrafterEntity extends ModBlockEntity implements ExtendedScreenH
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         // The animation is chosen from the CRAFTING property that the server sets in
         // increaseProgress and endProgress.
-        controllers.add(new AnimationController(this, state ->
-                state.setAndContinue(((FormCrafterEntity) state.getAnimatable()).method_11010().method_11654(FormCrafter.CRAFTING) ? Crafting : Nothing)
+        controllers.add(new AnimationController<>(this, state ->
+                state.setAndContinue(state.getAnimatable().method_11010().method_11654(FormCrafter.CRAFTING) ? Crafting : Nothing)
         ));
     }
 

@@ -11,7 +11,6 @@ import me.shedaniel.rei.api.common.util.EntryIngredients;
 import me.shedaniel.rei.api.common.util.EntryStacks;
 
 import net.belvolor.mineproc.recipe.FormCrafterRecipe;
-import net.minecraft.class_1856;
 import net.minecraft.class_8786;
 
 public class FormCrafterDisplay extends BasicDisplay {
@@ -37,7 +36,7 @@ public class FormCrafterDisplay extends BasicDisplay {
         List<EntryIngredient> list = new ArrayList<>();
         // Entries are added in ingredient order, so the display slots line up with indices 0 to 3.
         for (int i = 0; i < 4 && i < recipe.method_8117().size(); i++)
-            list.add(EntryIngredients.ofIngredient((class_1856) recipe.method_8117().get(i)));
+            list.add(EntryIngredients.ofIngredient(recipe.method_8117().get(i)));
         return list;
     }
 

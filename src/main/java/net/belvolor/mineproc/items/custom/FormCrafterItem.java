@@ -48,7 +48,7 @@ public class FormCrafterItem extends class_1747 implements GeoItem {
 
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllerRegistrar) {
-        controllerRegistrar.add(new AnimationController[]{new AnimationController(this, (state) -> state.setAndContinue(Nothing))});
+        controllerRegistrar.add(new AnimationController<>(this, state -> state.setAndContinue(Nothing)));
     }
 
     @Override

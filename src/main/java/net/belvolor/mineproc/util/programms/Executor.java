@@ -103,7 +103,7 @@ public class Executor {
                         }
                     }
                     else if (command == 19){
-                        interrupt((byte)(long) args[0], data);
+                        interrupt((byte) args[0], data);
                     }
                     else if (command == 20){
                         tick(args[0]);
@@ -147,7 +147,7 @@ public class Executor {
     public static long[] get_args(byte[] data, int command, boolean[]flags, boolean[] link_flags, int data_size, int link_size){
         int i = (int) registers[7]+3;
         int count = arguments_count[command];
-        long[] result = new long[(int) count];
+        long[] result = new long[count];
         result[0] = data[i-1];
         for (int i1 = 1; i1 < count; i1++){
             int size = link_flags[i1] ? link_size : data_size;

@@ -44,7 +44,7 @@ public abstract class ElementGUI extends class_339 {
         this.parent = parent;
         this.type = type;
         addElement(this);
-        if(parent != null)parent.childs = (ElementGUI[]) ArrayUtils.add(parent.childs, this);
+        if(parent != null)parent.childs = ArrayUtils.add(parent.childs, this);
     }
     /**
      * Neither registered in Elements nor attached to a parent.
@@ -70,7 +70,7 @@ public abstract class ElementGUI extends class_339 {
         this.parent = nbt.method_10545("parent") ? Elements.get(nbt.method_10550("parent")) :null;
         this.type = nbt.method_10550("type");
         addElement(this, index);
-        if(parent != null)parent.childs = (ElementGUI[]) ArrayUtils.add(parent.childs, this);
+        if(parent != null)parent.childs = ArrayUtils.add(parent.childs, this);
     }
     /**
      * Stores the int positions, so fractional parts of x, y, width and height are lost. The parent
@@ -173,8 +173,8 @@ public abstract class ElementGUI extends class_339 {
                     mouseX - child.method_46426() < child.d_width && mouseY - child.method_46427() < child.d_height) {
                 // Moving the hit child to index 0 makes it the target for keys and the one drawn
                 // on top.
-                childs = (ElementGUI[]) ArrayUtils.removeElement(childs, child);
-                childs = (ElementGUI[]) ArrayUtils.insert(0, childs, child);
+                childs = ArrayUtils.removeElement(childs, child);
+                childs = ArrayUtils.insert(0, childs, child);
                 child.method_25402(mouseX, mouseY, button);
                 break;
             }
@@ -244,7 +244,7 @@ public abstract class ElementGUI extends class_339 {
      * Detaches from the parent and removes the whole subtree from Elements.
      */
     public void delete(){
-        if(parent != null) parent.childs = (ElementGUI[])ArrayUtils.removeElement(parent.childs, this);
+        if(parent != null) parent.childs = ArrayUtils.removeElement(parent.childs, this);
         deleteElement(this);
     }
     public void addElement(ElementGUI element){
