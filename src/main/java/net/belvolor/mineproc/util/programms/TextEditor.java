@@ -88,8 +88,8 @@ public class TextEditor extends Programm {
             }
             // The saved source is moved into the history so it stays visible above the fresh
             // prompt.
-            for (Object string : text.lines().toArray()) {
-                monitor.old_text.add(((String) string));
+            for (Object line : text.lines().toArray()) {
+                monitor.old_text.add(((String) line));
             }
             monitor.comp_ent.method_5438(get_memory()).method_7948().method_10570(Nbts.data,data);
             text = Joiner.on("\\").join(monitor.path)+">";
@@ -198,8 +198,8 @@ public class TextEditor extends Programm {
         return true;
     }
 
-    public int ranged(int value,int min, int max){
-        return Math.max(Math.min(value,min),max);
+    public int ranged(int value,int upper, int lower){
+        return Math.max(Math.min(value,upper),lower);
     }
 
     @Override
@@ -268,14 +268,14 @@ public class TextEditor extends Programm {
         for (row = old_index; row < text_array.length + old_index; row++) {
             if (row*12 - line_offset >= length) break;
             if (line_offset <= row*12) {
-                String string = (String) text_array[row - old_index];
+                String line = (String) text_array[row - old_index];
                 if (isFocused && row_col[0] == row) {
                     class_2561 text = class_2561.method_43470(HORIZONTAL_CURSOR);
-                    this.drawText(textRenderer, text, textRenderer.method_1727(string.substring(0,row_col[1])), row *12, matrix,context);
+                    this.drawText(textRenderer, text, textRenderer.method_1727(line.substring(0,row_col[1])), row *12, matrix,context);
                     // Clearing the flag stops the fallback below from drawing a second cursor.
                     isFocused = false;
                 }
-                class_2561 text = class_2561.method_43470(trimTextToWidth(string, this.width-10));
+                class_2561 text = class_2561.method_43470(trimTextToWidth(line, this.width-10));
                 this.drawText(textRenderer, text, 0, row*12, matrix,context);
             }
         }
@@ -326,28 +326,28 @@ public class TextEditor extends Programm {
         if (this.selectionEnd == this.selectionStart) {
             return source;
         }
-        int i = Math.min(this.selectionStart, this.selectionEnd);
-        int j = Math.max(this.selectionStart, this.selectionEnd);
-        return source.substring(0, i) + source.substring(j);
+        int start = Math.min(this.selectionStart, this.selectionEnd);
+        int end = Math.max(this.selectionStart, this.selectionEnd);
+        return source.substring(0, start) + source.substring(end);
     }
 
     public String trimTextToWidth(String text, int maxWidth) {
         // The width is divided by the zoom so it is measured in the same scaled units as the text.
         // textRenderer is only set in draw, so draw must have run first.
         maxWidth = (int) (maxWidth/ this.monitor.size);
-        int j = this.textRenderer.method_27525(class_2561.method_43470(text));
+        int textWidth = this.textRenderer.method_27525(class_2561.method_43470(text));
         if (maxWidth < 0) {
             return "";
         }
         // Cuts by average char width. Example: text 200 wide, limit 100, 30 chars keeps the first
         // 15.
-        return (j > maxWidth ? text.substring(0, class_3532.method_15375((float)maxWidth / j * text.length())) : text);
+        return (textWidth > maxWidth ? text.substring(0, class_3532.method_15375((float)maxWidth / textWidth * text.length())) : text);
     }
 
     public String getSelectedText() {
-        int i = Math.min(this.selectionStart, this.selectionEnd);
-        int j = Math.max(this.selectionStart, this.selectionEnd);
-        return this.text.substring(i, j);
+        int start = Math.min(this.selectionStart, this.selectionEnd);
+        int end = Math.max(this.selectionStart, this.selectionEnd);
+        return this.text.substring(start, end);
     }
 
     /**
@@ -420,10 +420,10 @@ public class TextEditor extends Programm {
      */
     private int getWordSkipPosition(int wordOffset, int cursorPosition, boolean skipOverSpaces) {
         int i = cursorPosition;
-        boolean bl = wordOffset < 0;
-        int j = Math.abs(wordOffset);
-        for (int k = 0; k < j; ++k) {
-            if (bl) {
+        boolean backward = wordOffset < 0;
+        int words = Math.abs(wordOffset);
+        for (int skipped = 0; skipped < words; ++skipped) {
+            if (backward) {
                 while (skipOverSpaces && this.minLength < i && this.text.charAt(i - 1) == ' ') {
                     --i;
                 }
@@ -433,13 +433,13 @@ public class TextEditor extends Programm {
                 }
                 continue;
             }
-            int l = this.text.length();
+            int length = this.text.length();
             i = this.text.indexOf(' ', i);
             if (i == -1) {
-                i = l;
+                i = length;
                 continue;
             }
-            while (skipOverSpaces && i < l && this.text.charAt(i) == ' ') {
+            while (skipOverSpaces && i < length && this.text.charAt(i) == ' ') {
                 ++i;
             }
         }
@@ -466,7 +466,7 @@ public class TextEditor extends Programm {
     }
 
     public void eraseCharacters(int characterOffset) {
-        int k;
+        int end;
         if (this.text.isEmpty()) {
             return;
         }
@@ -476,16 +476,16 @@ public class TextEditor extends Programm {
         }
         // The range between the cursor and the offset position is taken in either order, so
         // deleting forward and backward share this code. The cursor lands at the lower end.
-        int i = this.getCursorPosWithOffset(characterOffset);
-        int j = Math.min(i, this.selectionStart);
-        if (j == (k = Math.max(i, this.selectionStart))) {
+        int target = this.getCursorPosWithOffset(characterOffset);
+        int start = Math.min(target, this.selectionStart);
+        if (start == (end = Math.max(target, this.selectionStart))) {
             return;
         }
-        String string = new StringBuilder(this.text).delete(j, k).toString();
-        if (!this.textPredicate.test(string)) {
+        String newText = new StringBuilder(this.text).delete(start, end).toString();
+        if (!this.textPredicate.test(newText)) {
             return;
         }
-        this.text = string;
+        this.text = newText;
         this.setCursor(j, class_437.method_25442());
     }
 
@@ -494,37 +494,38 @@ public class TextEditor extends Programm {
     }
 
     public void write(String text) {
-        int i = Math.min(this.selectionStart, this.selectionEnd);
-        int j = Math.max(this.selectionStart, this.selectionEnd);
-        // Room left after the selection is removed. i - j is not positive, so subtracting it adds
-        // the selection length back. A longer insertion is cut to fit; maxLength 0 sets no limit.
-        int k = this.maxLength - this.text.length() - (i - j);
-        String string = class_155.method_644(text);
-        int l = string.length();
-        if (0 < this.maxLength && k < l) {
-            string = string.substring(0, k);
-            l = k;
+        int start = Math.min(this.selectionStart, this.selectionEnd);
+        int end = Math.max(this.selectionStart, this.selectionEnd);
+        // Room left after the selection is removed. start - end is not positive, so subtracting it
+        // adds the selection length back. A longer insertion is cut to fit; maxLength 0 sets no
+        // limit.
+        int room = this.maxLength - this.text.length() - (start - end);
+        String added = class_155.method_644(text);
+        int addedLength = added.length();
+        if (0 < this.maxLength && room < addedLength) {
+            added = added.substring(0, room);
+            addedLength = room;
         }
-        String string2 = new StringBuilder(this.text).replace(i, j, string).toString();
-        if (!this.textPredicate.test(string2)) {
+        String newText = new StringBuilder(this.text).replace(start, end, added).toString();
+        if (!this.textPredicate.test(newText)) {
             return;
         }
-        this.text = string2;
-        this.setCursor(i + l, class_437.method_25442());
+        this.text = newText;
+        this.setCursor(start + addedLength, class_437.method_25442());
     }
 
     public void moveCursor(int offset, boolean shiftKeyPressed) {
         this.setCursor(this.getCursorPosWithOffset(offset), shiftKeyPressed);
     }
 
-    public void output(Object x){
-        if(x != null){
-            monitor.old_text.add(String.valueOf(x));
+    public void output(Object data){
+        if(data != null){
+            monitor.old_text.add(String.valueOf(data));
         }
     }
-    public void output(List<Object> x){
-        if(x != null && 0 < x.size()){
-            for (Object value : x) {
+    public void output(List<Object> data){
+        if(data != null && 0 < data.size()){
+            for (Object value : data) {
                 monitor.old_text.add(String.valueOf(value));
             }
         }
@@ -534,12 +535,12 @@ public class TextEditor extends Programm {
      * stop is inclusive, so stop - start + 1 bytes are copied. The tag and the item are written
      * back so the change reaches the computer's inventory.
      */
-    public void write_data(int start,int stop, byte[] hash,ComputerEntity comp_ent){
+    public void write_data(int start,int stop, byte[] data,ComputerEntity comp_ent){
         class_1799 item = comp_ent.method_5438(get_memory());
         class_2487 nbt = item.method_7948();
-        byte[] old_hash = nbt.method_10547(Nbts.data);
-        if (stop+1-start >= 0) System.arraycopy(hash, 0, old_hash, start, stop + 1 - start);
-        nbt.method_10570(Nbts.data,old_hash);
+        byte[] old_data = nbt.method_10547(Nbts.data);
+        if (stop+1-start >= 0) System.arraycopy(data, 0, old_data, start, stop + 1 - start);
+        nbt.method_10570(Nbts.data,old_data);
         item.method_7980(nbt);
         comp_ent.method_5447(get_memory(),item);
     }

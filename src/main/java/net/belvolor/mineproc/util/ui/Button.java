@@ -16,8 +16,8 @@ public class Button extends ElementGUI implements class_4068 {
         super(list, nbt,class_2561.method_43470("button"),index);
         func = nbt.method_10547("function");
     }
-    public Button(ElementGUI father, int x, int y, int width, int height,byte[] func) {
-        super(father,x,y,width,height,class_2561.method_43470("button"),1);
+    public Button(ElementGUI parent, int x, int y, int width, int height,byte[] func) {
+        super(parent,x,y,width,height,class_2561.method_43470("button"),1);
         this.func = func;
     }
 

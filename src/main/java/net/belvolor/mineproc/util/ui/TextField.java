@@ -35,8 +35,8 @@ import org.lwjgl.glfw.GLFW;
  */
 public class TextField extends ElementGUI implements class_4068 {
     private static final String HORIZONTAL_CURSOR = "_";
-    public TextField(class_2499 nbt_list, class_2487 nbt, int ptr){
-        super(nbt_list, nbt, class_2561.method_43470("TextField"), ptr);
+    public TextField(class_2499 list, class_2487 nbt, int index){
+        super(list, nbt, class_2561.method_43470("TextField"), index);
         textRenderer = screen.publicTextRenderer;
         text = nbt.method_10558("text");
         is_editor = nbt.method_10577("is_editor");
@@ -192,10 +192,10 @@ public class TextField extends ElementGUI implements class_4068 {
         }
     }
     @Override
-    public boolean method_25400(char c, int i) {
+    public boolean method_25400(char chr, int modifiers) {
         if (!editable) return false;
-        text = insert(text, String.valueOf(c));
-        return super.method_25400(c, i);
+        text = insert(text, String.valueOf(chr));
+        return super.method_25400(chr, modifiers);
     }
     /**
      * When upper is below lower, lower wins.
@@ -243,12 +243,12 @@ public class TextField extends ElementGUI implements class_4068 {
         Object[] lines = text.lines().toArray();
         // The blink phase flips every 300 clock units, counted from construction.
         boolean active = ((class_156.method_658() - lastSwitchFocusTime) / 300 % 2) == 0;
-        int[] i = int_to_pos(selectionStart);
+        int[] cursor = int_to_pos(selectionStart);
         int row;
         int old_size = old_text.size();
         // History rows are drawn first, so the cursor row is shifted by their count to match the
         // drawing row numbers.
-        i[0] += old_size;
+        cursor[0] += old_size;
         String line;
         for (row = 0; (row < old_size) && ((row * 12) - line_offset < height); row++) {
             if (line_offset <= row * 12)
@@ -258,8 +258,8 @@ public class TextField extends ElementGUI implements class_4068 {
         for (row = old_size; (row < lines.length + old_size) && ((row * 12) - line_offset < height); row++) {
             if (line_offset <= row * 12) {
                 line = (String) lines[row - old_size];
-                if (active && (i[0] == row)) {
-                    drawText(textRenderer, class_2561.method_43470(HORIZONTAL_CURSOR), textRenderer.method_1727(line.substring(0, Math.min(line.length(), i[1]))), row * 12
+                if (active && (cursor[0] == row)) {
+                    drawText(textRenderer, class_2561.method_43470(HORIZONTAL_CURSOR), textRenderer.method_1727(line.substring(0, Math.min(line.length(), cursor[1]))), row * 12
                             , context, size, line_offset);
                     // Cleared so the cursor is drawn at most once and the fallback after the loop
                     // is skipped.
@@ -271,7 +271,7 @@ public class TextField extends ElementGUI implements class_4068 {
         // Covers a cursor that no text line holds, such as after a trailing '\r' or in empty text,
         // and draws it at column 0 of its row.
         if ((active) && (line_offset < row * 12) && (row * 12 - line_offset < height))
-            drawText(textRenderer, class_2561.method_43470(HORIZONTAL_CURSOR), 0, i[0] * 12, context, size, line_offset);
+            drawText(textRenderer, class_2561.method_43470(HORIZONTAL_CURSOR), 0, cursor[0] * 12, context, size, line_offset);
     }
 
     @Override
@@ -308,11 +308,11 @@ public class TextField extends ElementGUI implements class_4068 {
         if (selectionEnd == selectionStart) {
             return text;
         }
-        int i = Math.min(selectionStart, selectionEnd);
-        int j = Math.max(selectionStart, selectionEnd);
-        i = Math.max(i, 0);
-        j = Math.min(j, text.length());
-        return text.substring(0, i) + text.substring(j);
+        int start = Math.min(selectionStart, selectionEnd);
+        int end = Math.max(selectionStart, selectionEnd);
+        start = Math.max(start, 0);
+        end = Math.min(end, text.length());
+        return text.substring(0, start) + text.substring(end);
     }
     /**
      * Estimates the cut from the average character width: 10 characters 200 pixels wide, with
@@ -325,9 +325,9 @@ public class TextField extends ElementGUI implements class_4068 {
         return textWidth > maxWidth ? text.substring(0, class_3532.method_15375(((float) maxWidth / textWidth) * text.length())) : text;
     }
     public String getSelectedText() {
-        int i = Math.min(selectionStart, selectionEnd);
-        int j = Math.max(selectionStart, selectionEnd);
-        return text.substring(i, j);
+        int start = Math.min(selectionStart, selectionEnd);
+        int end = Math.max(selectionStart, selectionEnd);
+        return text.substring(start, end);
     }
     /**
      * Converts a {row, column} pair to an index, with rows split after each '\r'. In "ab\rcd", {0,
@@ -393,16 +393,16 @@ public class TextField extends ElementGUI implements class_4068 {
      */
     private int getWordSkipPosition(int wordOffset, int cursorPosition, boolean skipOverSpaces) {
         int i = cursorPosition;
-        boolean bl = wordOffset < 0;
-        int j = Math.abs(wordOffset);
-        int k = 0;
-        while (k < j) {
-            if (!bl) {
-                int l = this.text.length();
+        boolean backward = wordOffset < 0;
+        int words = Math.abs(wordOffset);
+        int skipped = 0;
+        while (skipped < words) {
+            if (!backward) {
+                int length = this.text.length();
                 if ((i = this.text.indexOf(' ', i)) == -1) {
-                    i = l;
+                    i = length;
                 } else {
-                    while (skipOverSpaces && i < l && this.text.charAt(i) == ' ') {
+                    while (skipOverSpaces && i < length && this.text.charAt(i) == ' ') {
                         ++i;
                     }
                 }
@@ -413,7 +413,7 @@ public class TextField extends ElementGUI implements class_4068 {
                 while (i > minLength && this.text.charAt(i - 1) != ' ')
                     --i;
             }
-            ++k;
+            ++skipped;
         }
         return i;
     }
@@ -430,16 +430,16 @@ public class TextField extends ElementGUI implements class_4068 {
         if (text.isEmpty()) return;
         if (selectionEnd != selectionStart) write("");
         else {
-            int i = this.getCursorPosWithOffset(characterOffset);
-            int j = Math.min(i, this.selectionStart);
-            int k = Math.max(i, this.selectionStart);
+            int target = this.getCursorPosWithOffset(characterOffset);
+            int start = Math.min(target, this.selectionStart);
+            int end = Math.max(target, this.selectionStart);
             // Nothing to delete when the cursor is already at a text boundary.
-            if (j == k) return;
+            if (start == end) return;
 
-            String string = new StringBuilder(text).delete(j, k).toString();
-            if (!textPredicate.test(string)) return;
-            text = string;
-            this.setCursor(j, class_437.method_25442());
+            String newText = new StringBuilder(text).delete(start, end).toString();
+            if (!textPredicate.test(newText)) return;
+            text = newText;
+            this.setCursor(start, class_437.method_25442());
         }
 
     }
@@ -447,21 +447,21 @@ public class TextField extends ElementGUI implements class_4068 {
         return class_156.method_27761(this.text, this.selectionStart, offset);
     }
     public void write(String text) {
-        int i = Math.min(this.selectionStart, this.selectionEnd);
-        int j = Math.max(this.selectionStart, this.selectionEnd);
+        int start = Math.min(this.selectionStart, this.selectionEnd);
+        int end = Math.max(this.selectionStart, this.selectionEnd);
         // Room left after replacing the selection: maxLength 20, text length 15, selection of 3
         // leaves 8 characters, and longer input is cut to that; maxLength 0 sets no limit.
-        int k = this.maxLength - this.text.length() - (i - j);
-        String string = class_155.method_644(text);
-        int l = string.length();
-        if (0 < maxLength && k < l) {
-            string = string.substring(0, k);
-            l = k;
+        int room = this.maxLength - this.text.length() - (start - end);
+        String added = class_155.method_644(text);
+        int addedLength = added.length();
+        if (0 < maxLength && room < addedLength) {
+            added = added.substring(0, room);
+            addedLength = room;
         }
-        String string2 = new StringBuilder(this.text).replace(i, j, string).toString();
-        if (!textPredicate.test(string2)) return;
-        this.text = string2;
-        setCursor(i + l, class_437.method_25442());
+        String newText = new StringBuilder(this.text).replace(start, end, added).toString();
+        if (!textPredicate.test(newText)) return;
+        this.text = newText;
+        setCursor(start + addedLength, class_437.method_25442());
     }
     public void moveCursor(int offset, boolean shiftKeyPressed) {
         setCursor(this.getCursorPosWithOffset(offset), shiftKeyPressed);
@@ -480,45 +480,45 @@ public class TextField extends ElementGUI implements class_4068 {
         String[] args = text.split(" ");
 
         boolean not_contain = true;
-        for (CmdFunctions cmdfunc : commands)
-            if (Objects.equals(cmdfunc.name, "help")) {
+        for (CmdFunctions command : commands)
+            if (Objects.equals(command.name, "help")) {
                 not_contain = false;
                 break;
             }
         // "help" is added on the first run and lists every command, itself included.
         if (not_contain) commands = ArrayUtils.add(commands, new CmdFunctions("help", new String[]{}, (helpArgs, textField) -> {
-            for (CmdFunctions CommandFunc1 : commands)
-                output(CommandFunc1.name + ": " + CommandFunc1.guide);
+            for (CmdFunctions command : commands)
+                output(command.name + ": " + command.guide);
             return null;
         }, "send this message"));
 
         // Index 0 keeps the command name; parameters sit at 1..n, and "int" and "byte" ones are
         // replaced by converted values, which the command bodies cast back.
-        Object[] args_ = new ArrayList<>(Arrays.asList(args)).toArray();
-        for (CmdFunctions CommandFunc : commands)
-            if (Objects.equals(CommandFunc.name, args[0])) {
+        Object[] parsed_args = new ArrayList<>(Arrays.asList(args)).toArray();
+        for (CmdFunctions command : commands)
+            if (Objects.equals(command.name, args[0])) {
                 // Arity must match exactly; the first command with a matching name decides, and a
                 // mismatch ends the search with an error.
-                if (CommandFunc.args.length == args.length - 1) {
+                if (command.args.length == args.length - 1) {
                     for (int i = 1; i < args.length; i++) {
-                        if (Objects.equals(CommandFunc.args[i - 1], "int")) {
+                        if (Objects.equals(command.args[i - 1], "int")) {
                             if (!Utils.is_int(args[i])) {
                                 output(String.format("error: argument %d it is not a number", i));
                                 return;
                             }
-                            args_[i] = Integer.parseInt(args[i]);
-                        } else if (Objects.equals(CommandFunc.args[i - 1], "byte")) {
+                            parsed_args[i] = Integer.parseInt(args[i]);
+                        } else if (Objects.equals(command.args[i - 1], "byte")) {
                             if (!Utils.is_byte(args[i])) {
                                 output(String.format("error: argument %d it is not a byte", i));
                                 return;
                             }
-                            args_[i] = Utils.string_to_hex(args[i]);
+                            parsed_args[i] = Utils.string_to_hex(args[i]);
                         }
                     }
-                    CommandFunc.function.apply(args_, this);
+                    command.function.apply(parsed_args, this);
                     return;
                 }
-                output(String.format("error: function have %d args but get %d args", CommandFunc.args.length, args.length - 1));
+                output(String.format("error: function have %d args but get %d args", command.args.length, args.length - 1));
                 return;
             }
         output("programm not found!");

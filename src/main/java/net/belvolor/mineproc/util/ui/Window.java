@@ -22,17 +22,15 @@ public class Window extends ElementGUI implements class_4068 {
 
 	// Restores the window and its three title buttons from the stored NBT list
 
-	public Window(class_2499 raw, class_2487 info, int[] positions, int index) {
-		super(raw, info, class_2561.method_43470("Window"), positions[index]);
+	public Window(class_2499 list, class_2487 nbt, int[] indexes, int index) {
+		super(list, nbt, class_2561.method_43470("Window"), indexes[index]);
 
 		// The three buttons are expected as the next three entries after the window, at index+1 to
 		// index+3.
-		close = new Button(raw, (class_2487) raw.method_10534(index + 1), positions[index + 1]);
-		fullscreen = new Button(raw, (class_2487) raw.method_10534(index + 2), positions[index + 2]);
-		invisible = new Button(raw, (class_2487) raw.method_10534(index + 3), positions[index + 3]);
+		close = new Button(list, (class_2487) list.method_10534(index + 1), indexes[index + 1]);
+		fullscreen = new Button(list, (class_2487) list.method_10534(index + 2), indexes[index + 2]);
+		invisible = new Button(list, (class_2487) list.method_10534(index + 3), indexes[index + 3]);
 	}
-
-	// PARENT
 
 	public Window(ElementGUI parent, int x, int y, int width, int height) {
 		super(parent, x, y, width, height, class_2561.method_43470("Window"), 0);
@@ -87,8 +85,6 @@ public class Window extends ElementGUI implements class_4068 {
 
 	@Override
 	protected void method_47399(class_6382 builder) {}
-
-	// OPERATING
 
 	@Override
 	public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
