@@ -33,16 +33,16 @@ public class ModMessages {
                 SendDataS2CPacket::receive);
     }
 
-    public static void EditNbt(ModScreenHandler obj, Function<class_2487, Void> edit) {
+    public static void EditNbt(ModScreenHandler handler, Function<class_2487, Void> edit) {
         class_2487 nbt = new class_2487();
 
-        obj.blockEntity.method_11007(nbt);
+        handler.blockEntity.method_11007(nbt);
         edit.apply(nbt);
 
         class_2540 buf = PacketByteBufs.create();
         buf.method_10794(nbt);
 
         ClientPlayNetworking.send(EDIT_DATA, buf);
-        obj.blockEntity.method_11014(nbt);
+        handler.blockEntity.method_11014(nbt);
     }
 }

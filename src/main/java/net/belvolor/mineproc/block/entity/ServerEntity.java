@@ -140,14 +140,14 @@ public class ServerEntity extends class_2586 implements ExtendedScreenHandlerFac
                         if (ModBlockEntities.COMPUTER_ENTITY_BLOCK_ENTITY_TYPE.equals(entity.method_11017())) {
                             // Computers sharing an ip with one already listed are skipped, so the
                             // first one found wins.
-                            boolean n = true;
+                            boolean unique = true;
                             for (ComputerEntity ent : clients) {
                                 if (ent.ip == ((ComputerEntity) entity).ip) {
-                                    n = false;
+                                    unique = false;
                                     break;
                                 }
                             }
-                            if (n) {
+                            if (unique) {
                                 clients.add((ComputerEntity) entity);
                             }
                         }

@@ -127,11 +127,11 @@ public class SunPanelEntity extends ModBlockEntity
     private void AddPower(int energy, int max_energy, class_1799 stack){
         if (this.power > 4) {
             // Amount transferred this tick, capped so the item never exceeds its maximum
-            int i = (energy + 4 < max_energy ? 5 : max_energy - energy);
-            // With energy 997 and max 1000, 997 + 4 is not below 1000, so i is 3 and the item ends
-            // at exactly 1000. From 990 it takes 5.
-            stack.method_7948().method_10569(Nbts.energy, energy + i);
-            this.power = this.power - i;
+            int amount = (energy + 4 < max_energy ? 5 : max_energy - energy);
+            // With energy 997 and max 1000, 997 + 4 is not below 1000, so amount is 3 and the item
+            // ends at exactly 1000. From 990 it takes 5.
+            stack.method_7948().method_10569(Nbts.energy, energy + amount);
+            this.power = this.power - amount;
         } else if (this.power > 0) {
             stack.method_7948().method_10569(Nbts.energy, energy + 1);
             this.power--;

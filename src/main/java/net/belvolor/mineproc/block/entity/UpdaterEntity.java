@@ -150,7 +150,7 @@ public class UpdaterEntity extends ModBlockEntity
      * resets it to 0, so partial progress is lost.
      */
     public void tick(class_1937 world, class_2338 pos, class_2680 state) {
-        if(isOutputSlotEmpty()) {
+        if(isOutputSlotEmptyOrReceivable()) {
             if (hasRecipe()) {
                 this.progress++;
                 if (this.progress >= this.maxProgress) {
@@ -186,14 +186,14 @@ public class UpdaterEntity extends ModBlockEntity
     private boolean hasRecipe() {
         class_1799 result = new class_1799(this.method_5438(0).method_7909());
         for (int i = 1; i < 4; i++) {
-            class_1799 j = this.method_5438(i);
-            if ( !(ModItem.IsMemory(j.method_7909()) && this.method_5438(0).method_7909() == j.method_7909())) {
+            class_1799 input = this.method_5438(i);
+            if ( !(ModItem.IsMemory(input.method_7909()) && this.method_5438(0).method_7909() == input.method_7909())) {
                 return false;
             }
             // A tagged slot 0 needs every other input tagged with the same speed; an untagged slot
             // 0 needs untagged inputs.
             if (this.method_5438(0).method_7985() && this.method_5438(i).method_7985() &&
-                    this.method_5438(0).method_7969().method_10550(Nbts.memory_speed) != j.method_7969().method_10550(Nbts.memory_speed)) {
+                    this.method_5438(0).method_7969().method_10550(Nbts.memory_speed) != input.method_7969().method_10550(Nbts.memory_speed)) {
                 return false;
             }
             if (this.method_5438(0).method_7985() != this.method_5438(i).method_7985()) {
@@ -212,8 +212,7 @@ public class UpdaterEntity extends ModBlockEntity
         return this.method_5438(4).method_7947() + result.method_7947() <= this.method_5438(4).method_7914();
     }
 
-    private boolean isOutputSlotEmpty() {
-        // True whenever the output is below its max count, not only when it is empty.
+    private boolean isOutputSlotEmptyOrReceivable() {
         return this.method_5438(4).method_7960() || this.method_5438(4).method_7947() < this.method_5438(4).method_7914();
     }
 

@@ -83,10 +83,10 @@ public class FileSystem {
         else InfoSystem.Message(0,1,"object in" + path + " is not file");
     }
     // path layout: bits 28-31 depth, bits 24-27 computer slot, then 4 bits per folder slot
-    public class_1799 findObject(int list){
+    public class_1799 findObject(int path){
         // Unsigned shift keeps the depth in 0-15 even when the top bit is set.
-        byte to_read = (byte)(list>>>28);
-        class_1799 object = this.computer.method_5438(list >>> 24 & 0b1111);
+        byte to_read = (byte)(path>>>28);
+        class_1799 object = this.computer.method_5438(path >>> 24 & 0b1111);
         for(int i = 0; i < to_read; i++){
             if (!object.method_31574(ModItem.Linker)) {
                 InfoSystem.Message(0, 1, "you can not open this file as direct");
@@ -98,7 +98,7 @@ public class FileSystem {
                 return null;
             }
             // Plus one skips slot 0, which holds the folder's id item.
-            object = folder.method_5438((list >>> (20 - i * 4) & 0b1111) + 1);
+            object = folder.method_5438((path >>> (20 - i * 4) & 0b1111) + 1);
         }
         // Anything other than a memory or Linker item is rejected without a message.
         if(object != null && (ModItem.IsMemory(object.method_7909()) || object.method_31574(ModItem.Linker)))

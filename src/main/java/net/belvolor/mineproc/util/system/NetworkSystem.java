@@ -51,11 +51,11 @@ public class NetworkSystem {
         if(server != null)server.send(this.computer, ip_send, send_data);
         else InfoSystem.Message(1, 0, "message is not to be sended");
     }
-    public void get(byte[] data, int sent){
-        NbtMemory.write_data(this.computer.method_5438(7), Packet.fromPacket(sent, data));
+    public void get(byte[] data, int sender_ip){
+        NbtMemory.write_data(this.computer.method_5438(7), Packet.toPacket(sender_ip, data));
     }
     public void get(byte[] data){
-        NbtMemory.write_data(this.computer.method_5438(7), Packet.fromPacket(data));
+        NbtMemory.write_data(this.computer.method_5438(7), Packet.toPacket(data));
     }
     public int getIp(){
         return this.computer.method_5438(7).method_7948().method_10550(Nbts.ip);
@@ -67,10 +67,10 @@ public class NetworkSystem {
     }
     // packet: first byte 1 = 4-byte sender ip follows, 0 = no ip; then the data
     public static class Packet{
-        public static byte[] fromPacket(byte[] data){
+        public static byte[] toPacket(byte[] data){
             return ArrayUtils.insert(0, data, (byte)0);
         }
-        public static byte[] fromPacket(int ip, byte[] data){
+        public static byte[] toPacket(int ip, byte[] data){
             // Big-endian ip after the flag, e.g. ip 0x0A000001 with data {7} gives {1, 10, 0, 0,
             // 1, 7}.
             return ArrayUtils.addAll(new byte[] {(byte)1, (byte)(ip >> 24), (byte)(ip >> 16), (byte)(ip >> 8), (byte)ip}, data);
@@ -80,7 +80,7 @@ public class NetworkSystem {
             return data[0] == 1;
         }
         public static int getIP(byte[] data){
-            // Reads the same big-endian order that fromPacket wrote.
+            // Reads the same big-endian order that toPacket wrote.
             return Ints.fromBytes(data[1], data[2], data[3], data[4]);
         }
         public static byte[] getData(byte[] data){
