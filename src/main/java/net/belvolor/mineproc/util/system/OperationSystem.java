@@ -182,7 +182,7 @@ public class OperationSystem {
                 };
                 // the new element comes to the front of its parent, so it gets the keys
                 if (made != null)
-                    element.childs = (ElementGUI[]) ArrayUtils.insert(0, ArrayUtils.removeElement(element.childs, made), made);
+                    element.childs = ArrayUtils.insert(0, ArrayUtils.removeElement(element.childs, made), made);
             } else if (op[0] == 1) element.delete();
             else if (op[0] == 2 && op.length >= 22) {
                 element.setX(get_int(op, 6));
